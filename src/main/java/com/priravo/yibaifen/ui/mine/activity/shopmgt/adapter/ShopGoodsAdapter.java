@@ -1,0 +1,175 @@
+package com.priravo.yibaifen.ui.mine.activity.shopmgt.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.common.MLog;
+import com.priravo.yibaifen.common.UrlConstant;
+import com.priravo.yibaifen.databinding.ShopMgtShopGoodsItemBinding;
+import com.priravo.yibaifen.model.TShopGoods;
+
+/**
+ * Goods rows with up, down, top and delete buttons. Each click reports the item at its view's
+ * tagged position to the listener.
+ */
+public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.ViewHolder> {
+
+    private ItemClickListener listener;
+
+    public ShopGoodsAdapter() {
+        super(new DiffCallback());
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener){
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ShopGoodsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new ShopGoodsAdapter.ViewHolder(ShopMgtShopGoodsItemBinding.inflate(inflater,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ShopGoodsAdapter.ViewHolder holder, int position) {
+        MLog.d("onBindViewHolder  position = " + position);
+        holder.bindTo(getItem(position), position);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        private ShopMgtShopGoodsItemBinding binding;
+
+        public ViewHolder(@NonNull ShopMgtShopGoodsItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            // Clicks resolve the item through getItem(tag), so every clickable view must be tagged
+            // in bindTo. An untagged view would unbox a null tag and throw.
+            this.binding.getRoot().setOnClickListener(view -> {
+                Integer tag = (Integer) view.getTag();
+                TShopGoods shopGoods = outerAdapter().getItem(tag);
+                if (outerAdapter().listener != null) {
+                    outerAdapter().listener.onItemClick(shopGoods);
+                }
+            });
+
+            // Each button carries its own tag because the listener receives the clicked button,
+            // not the row root. Sequence and delete clicks only look up the item when a listener
+            // is set.
+            this.binding.toUp.setOnClickListener(view -> {
+                if (outerAdapter().listener != null) {
+                    Integer tag = (Integer) view.getTag();
+                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.UP);
+                }
+            });
+            this.binding.toDown.setOnClickListener(view -> {
+                if (outerAdapter().listener != null) {
+                    Integer tag = (Integer) view.getTag();
+                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.DOWN);
+                }
+            });
+            this.binding.toTop.setOnClickListener(view -> {
+                if (outerAdapter().listener != null) {
+                    Integer tag = (Integer) view.getTag();
+                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.TOP);
+                }
+            });
+            this.binding.delete.setOnClickListener(view -> {
+                if (outerAdapter().listener != null) {
+                    Integer tag = (Integer) view.getTag();
+                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    outerAdapter().listener.onItemDeleteClick(shopGoods);
+                }
+            });
+        }
+
+        /**
+         * Price is integer-divided before concatenation because / binds tighter than +. For
+         * example, 1999 shows as "￥19", and the remainder is dropped.
+         */
+        public void bindTo(TShopGoods item, int position) {
+            binding.getRoot().setTag(position);
+            binding.toUp.setTag(position);
+            binding.toDown.setTag(position);
+            binding.toTop.setTag(position);
+            binding.delete.setTag(position);
+
+
+            // The image path is appended to SERVER_URL. The placeholder shows while loading, and
+            // into() cancels the recycled view's earlier request.
+            Glide.with(binding.icon).load(UrlConstant.SERVER_URL + item.getImage()).placeholder(R.mipmap.default_img).into(binding.icon);
+            binding.name.setText(item.getName());
+            binding.label.setText(item.getLabel());
+            binding.desc.setText(item.getDescription());
+            binding.unit.setText(item.getUnit());
+            // price is stored in cents
+            binding.price.setText("￥" + item.getPrice().intValue() / 100);
+        }
+
+        private ShopGoodsAdapter outerAdapter() {
+            return ShopGoodsAdapter.this;
+        }
+    }
+
+    private static class DiffCallback extends DiffUtil.ItemCallback<TShopGoods> {
+        @Override
+        public boolean areItemsTheSame(@NonNull TShopGoods oldItem, @NonNull TShopGoods newItem) {
+            MLog.d("DiffCallback  areItemsTheSame = " + oldItem.getId()+","+newItem.getId());
+            // Every listed field is part of identity, so any edit, including a sequence change,
+            // makes the diff remove and re-insert the row. All of these getters must be non-null,
+            // because equals and intValue are called on them.
+            return (oldItem.getId().intValue() == newItem.getId().intValue())
+                    && (oldItem.getName().equals(newItem.getName()))
+                    && (oldItem.getLabel().equals(newItem.getLabel()))
+                    && (oldItem.getDescription().equals(newItem.getDescription()))
+                    && (oldItem.getPrice().equals(newItem.getPrice()))
+                    && (oldItem.getSell_count().equals(newItem.getSell_count()))
+                    && (oldItem.getSequence().equals(newItem.getSequence()))
+                    && (oldItem.getUnit().equals(newItem.getUnit()))
+                    && (oldItem.getShop_id().equals(newItem.getShop_id()));
+        }
+
+        @Override
+        public boolean areContentsTheSame(@NonNull TShopGoods oldItem, @NonNull TShopGoods newItem) {
+            MLog.d("DiffCallback  areContentsTheSame = " + oldItem.getId()+","+newItem.getId());
+            return (oldItem.getId().intValue() == newItem.getId().intValue())
+                    && (oldItem.getName().equals(newItem.getName()))
+                    && (oldItem.getLabel().equals(newItem.getLabel()))
+                    && (oldItem.getDescription().equals(newItem.getDescription()))
+                    && (oldItem.getPrice().equals(newItem.getPrice()))
+                    && (oldItem.getSell_count().equals(newItem.getSell_count()))
+                    && (oldItem.getSequence().equals(newItem.getSequence()))
+                    && (oldItem.getUnit().equals(newItem.getUnit()))
+                    && (oldItem.getShop_id().equals(newItem.getShop_id()));
+        }
+    }
+
+    /**
+     * Values passed as relative_value to onItemSetSequenceClick: UP is 1, DOWN is -1 and TOP is 0.
+     */
+    public static interface SEQUENCE_ACTIONS{
+        int UP = 1;
+        int DOWN = -1;
+        int TOP = 0;
+    }
+    public interface ItemClickListener {
+        void onItemClick(TShopGoods item);
+        void onItemDeleteClick(TShopGoods item);
+        /**
+         * relative_value is one of the SEQUENCE_ACTIONS constants.
+         */
+        void onItemSetSequenceClick(TShopGoods item, int relative_value);
+    }
+
+}

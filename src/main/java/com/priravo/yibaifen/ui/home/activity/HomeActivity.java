@@ -41,7 +41,7 @@ import com.priravo.yibaifen.model.TVersion;
 import com.priravo.yibaifen.network.NetworkUtil;
 import com.priravo.yibaifen.ui.home.fragment.ApplyFragment;
 import com.priravo.yibaifen.ui.home.fragment.DriveFragment;
-import com.priravo.yibaifen.ui.home.fragment.MomentFragment;
+import com.priravo.yibaifen.ui.home.fragment.DiscountFragment;
 import com.priravo.yibaifen.ui.home.fragment.MyFragment;
 import com.priravo.yibaifen.utils.GsonUtil;
 import com.priravo.yibaifen.utils.LecoUtil;
@@ -345,7 +345,7 @@ public class HomeActivity extends
             // order must match the four tab titles.
             return position == 0 ? new ApplyFragment() :
                     position == 1 ? new DriveFragment() :
-                            position == 2 ? new MomentFragment() :
+                            position == 2 ? new DiscountFragment() :
                                     new MyFragment();
         }
 

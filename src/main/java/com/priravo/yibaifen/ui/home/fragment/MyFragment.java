@@ -1062,7 +1062,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
      */
     public void examStorehouse() {
         showUpdateDialog();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         // A missing cache value is sent as "0".
         String time = ACache.get(getActivity()).getAsString(KEY_STOREHOUSE);
@@ -1128,7 +1128,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
      */
     public void chapterCategory() {
         showUpdateDialog();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         String time = ACache.get(getActivity()).getAsString(KEY_CHAPTER);
         if (TextUtils.isEmpty(time)) {
@@ -1184,7 +1184,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
      */
     public void exerciseCategory() {
         showUpdateDialog();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         // The cache key carries the bank id, so each bank has its own timestamp. For example, bank
         // "8" uses "KEY_EXERCISECATEGORY8".

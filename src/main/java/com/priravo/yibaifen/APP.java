@@ -85,6 +85,7 @@ public class APP extends MultiDexApplication {
         // Set before anything else so that later startup code calling getInstance gets this
         // object.
         app = this;
+        com.priravo.yibaifen.utils.AppManager.getInstance().init(this);
         QueryBuilder.LOG_SQL = true;
         MLog.e("onCreate ...hasDBinstalled . " + GenDBUtil.hasDBinstalled(this));
         MLog.e("onCreate ...areTablesCreated . " + GenDBUtil.areTablesCreated(this));

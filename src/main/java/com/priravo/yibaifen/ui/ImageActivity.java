@@ -112,7 +112,6 @@ public class ImageActivity extends AppCompatActivity {
                     finish();
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
                     finish();
                 }

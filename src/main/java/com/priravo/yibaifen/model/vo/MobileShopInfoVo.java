@@ -1,0 +1,48 @@
+package com.priravo.yibaifen.model.vo;
+
+import com.priravo.yibaifen.model.TShopActivity;
+import com.priravo.yibaifen.model.TShopInfo;
+import java.util.List;
+
+/**
+ * A shop as buyers see it, with its sales and discount activities. As a query filter it carries
+ * the level-one category and the city.
+ */
+public class MobileShopInfoVo extends TShopInfo {
+	private Integer categorylv1_id;
+	private Integer city_id;
+	private Integer sell_count;
+	private List<TShopActivity> activityList;
+
+	public Integer getCategorylv1_id() {
+		return categorylv1_id;
+	}
+
+	public void setCategorylv1_id(Integer categorylv1_id) {
+		this.categorylv1_id = categorylv1_id;
+	}
+
+	public Integer getCity_id() {
+		return city_id;
+	}
+
+	public void setCity_id(Integer city_id) {
+		this.city_id = city_id;
+	}
+
+	public Integer getSell_count() {
+		return sell_count;
+	}
+
+	public void setSell_count(Integer sell_count) {
+		this.sell_count = sell_count;
+	}
+
+	public List<TShopActivity> getActivityList() {
+		return activityList;
+	}
+
+	public void setActivityList(List<TShopActivity> activityList) {
+		this.activityList = activityList;
+	}
+}

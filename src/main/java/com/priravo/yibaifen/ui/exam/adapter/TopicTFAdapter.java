@@ -1,0 +1,48 @@
+package com.priravo.yibaifen.ui.exam.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priravo.yibaifen.model.TExamination;
+
+import java.util.List;
+
+// Skeleton: completed by its area issue.
+public class TopicTFAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public TopicTFAdapter(Context context) {
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+    }
+
+    public void setCurrentSelect(int position) {
+    }
+
+    public void addItems(List<TExamination> items) {
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,55 @@
+package com.priravo.yibaifen.ui.exam.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.flyco.roundview.RoundTextView;
+import com.priravo.yibaifen.model.TExamination;
+
+// Skeleton: completed by its area issue.
+public class Beiti11Fragment extends Fragment {
+    RoundTextView mType;
+    TextView mTitle;
+    ImageView mImageView;
+    LinearLayout mTopicLayout;
+    ImageView mExplainImageView;
+    RecyclerView mRecyclerView;
+    RoundTextView mSubmit;
+    LinearLayout mExplainLayout;
+    TextView mAnswer;
+    TextView mExplain;
+    TextView mShowJiqotv;
+    RecyclerView mJiqiaoList;
+    LinearLayout mReplyItem;
+    EditText mPinglunContent;
+    TextView mDownloadResourceTip;
+
+    public static Beiti11Fragment newInstance(TExamination examination) {
+        return new Beiti11Fragment();
+    }
+
+    void showBigImg() {
+    }
+
+    void submitAnswer() {
+    }
+
+    void show() {
+    }
+
+    void clickDownloadResourceTip() {
+    }
+
+    void share(View view) {
+    }
+
+    void yuyin() {
+    }
+
+    void pinglun() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.priravo.yibaifen.ui.exam.fragment;
+
+import androidx.fragment.app.Fragment;
+
+// Skeleton: completed by its area issue.
+public class LingzhengFragment extends Fragment {
+}

@@ -1,0 +1,52 @@
+package com.priravo.yibaifen.ui.mine.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priravo.yibaifen.model.TGridItem;
+
+import java.util.List;
+
+// Skeleton: completed by its area issue.
+public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public GridItemAdapter(Context context) {
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+    }
+
+    public void addItems(List<TGridItem> items) {
+    }
+
+    public void clearItems() {
+    }
+
+    public TGridItem getItemData(int position) {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+package com.priravo.yibaifen.ui.shop;
+
+import android.os.Bundle;
+
+import com.priravo.yibaifen.base.activity.BaseActivity;
+
+// Skeleton: completed by its area issue.
+public class ShopDetailActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

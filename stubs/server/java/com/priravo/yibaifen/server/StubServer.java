@@ -1,0 +1,235 @@
+// Stand-in for the app's backend server: a small HTTP server on loopback (JDK com.sun.net.httpserver
+// and Gson) that answers the ApiService paths from the data in Store. Replies are ResultJson
+// {code, msg, data}: 200 success, -201 invalid or expired session, -1 other failures; the four
+// question-bank update endpoints answer the raw JSON array of newer rows, or an empty body.
+package com.priravo.yibaifen.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.priravo.yibaifen.utils.AESCrypt;
+import com.priravo.yibaifen.utils.LecoUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+public class StubServer {
+    interface Endpoint {
+        Object answer(Map<String, String> p, String body) throws Exception;
+    }
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String OPEN = "mobile/api/open/", USER = "mobile/api/user/";
+    private final Store store = new Store();
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final HttpServer http;
+
+    /** Starts a server on 127.0.0.1; port 0 takes a free port. */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("Server stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8090).url());
+    }
+
+    private StubServer(int port) throws IOException {
+        store.load();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "server-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        routes.put(USER + "open/userLogin.htm", (p, b) -> {
+            JsonObject user = store.find("users", "phone", p.get("phone"));
+            if (user == null) {
+                return result(-1, "用户不存在", null);
+            }
+            if (!Store.text(user, "password").equals(p.get("password"))) {
+                return result(-1, "密码错误", null);
+            }
+            return result(200, "登录成功", Store.session(user, store.login(user)));
+        });
+        routes.put(USER + "access/userUpdateSession.htm", (p, b) -> {
+            JsonObject user = store.sessionUser(p);
+            return user == null ? expired() : result(200, "", Store.session(user, p.get("token")));
+        });
+        routes.put(OPEN + "getNewVersion.htm", (p, b) -> result(200, "", store.table("versions").stream()
+                .filter(v -> same(v, "type", p.get("type")))
+                .max(Comparator.comparingInt(v -> v.get("version_code").getAsInt())).orElse(null)));
+        routes.put(OPEN + "getHelpInfo.htm", (p, b) -> {
+            JsonObject help = store.find("helps", "id", p.get("id"));
+            return help == null ? result(-1, "没有找到帮助信息", null) : result(200, "", help);
+        });
+        routes.put("mobile/web/help.htm", (p, b) -> {
+            JsonObject help = store.find("helps", "id", p.get("id"));
+            return help == null ? "<html><body>没有找到</body></html>" : "<html><body><h3>" + Store.text(help, "title")
+                    + "</h3><p>" + Store.text(help, "content") + "</p></body></html>";
+        });
+        routes.put(OPEN + "adList.htm", (p, b) -> {
+            JsonArray ads = new JsonArray();
+            store.table("ads").stream()
+                    .filter(a -> same(a, "type", p.get("type")) && same(a, "status", "1")
+                            && (p.get("shop_category_id") == null || same(a, "shop_category_id", p.get("shop_category_id"))))
+                    .sorted(Comparator.comparingInt(a -> a.get("sequence").getAsInt()))
+                    .forEach(ads::add);
+            return result(200, "", ads);
+        });
+        routes.put(OPEN + "data_base/examStorehouse.htm", (p, b) -> bank(p, "examStorehouse", r -> true));
+        routes.put(OPEN + "data_base/chapterCategory.htm", (p, b) -> bank(p, "chapterCategory", r -> true));
+        routes.put(OPEN + "storehouse_second/exerciseCategory.htm", (p, b) -> {
+            // A bank's categories hang on its subject storehouses (the children of the bank).
+            Set<String> subjects = store.table("examStorehouse").stream()
+                    .filter(s -> same(s, "parent_id", p.get("id")))
+                    .map(s -> Store.text(s, "id")).collect(Collectors.toCollection(HashSet::new));
+            subjects.add(p.get("id"));
+            return bank(p, "exerciseCategory", r -> p.get("id") == null || subjects.contains(Store.text(r, "exam_storehouse_id")));
+        });
+        routes.put(OPEN + "storehouse_second/examination.htm", (p, b) -> bank(p, "examination",
+                r -> p.get("id") == null || same(r, "second_exam_storehouse_id", p.get("id"))));
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL for the app's yibaifen.server setting, with the trailing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Reloads every table from the seed files and ends all sessions. */
+    public void reset() throws IOException {
+        store.load();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> p = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), p);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(body, p);
+        }
+        Endpoint endpoint = routes.get(path);
+        int status = 200;
+        Object out;
+        try {
+            if (endpoint == null) {
+                status = 404;
+                out = result(404, "接口不存在: " + path, null);
+            } else {
+                synchronized (store) {
+                    out = endpoint.answer(p, body);
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            status = 403;
+            out = result(-1, e.getMessage(), null);
+        } catch (Exception e) {
+            status = 500;
+            out = result(-1, String.valueOf(e), null);
+        }
+        byte[] bytes = (out instanceof String ? (String) out : GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (path.startsWith("mobile/web/") ? "text/html" : "application/json") + "; charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * A question-bank update: checks sgin = MD5Base64(AES(timelong)), then answers the rows of the
+     * table that pass the filter and are newer than timelong (all of them for 0), as a raw JSON
+     * array, or an empty body when there are none.
+     */
+    private String bank(Map<String, String> p, String table, Predicate<JsonObject> filter) throws GeneralSecurityException {
+        String time = p.get("timelong");
+        if (time == null || !LecoUtil.MD5Base64(AESCrypt.encrypt("YOUR_AES_KEY", time)).equals(p.get("sgin"))) {
+            throw new GeneralSecurityException("签名错误");
+        }
+        long since = Long.parseLong(time);
+        JsonArray rows = new JsonArray();
+        store.table(table).stream().filter(r -> filter.test(r) && (since == 0 || millis(r) > since)).forEach(rows::add);
+        return rows.size() == 0 ? "" : GSON.toJson(rows);
+    }
+
+    /** A row's update_time (or modify_time) in milliseconds: a number, or a "yyyy-MM-dd[ HH:mm:ss]" text. */
+    private static long millis(JsonObject row) {
+        String t = Store.text(row, row.has("update_time") ? "update_time" : "modify_time");
+        if (t == null) {
+            return 0;
+        }
+        if (t.matches("\\d+")) {
+            return Long.parseLong(t);
+        }
+        for (String format : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(format, Locale.US).parse(t).getTime();
+            } catch (ParseException ignored) {
+            }
+        }
+        return 0;
+    }
+
+    private static boolean same(JsonObject row, String field, String value) {
+        return value != null && value.equals(Store.text(row, field));
+    }
+
+    private static JsonObject expired() {
+        return result(-201, "登录已失效，请重新登录", null);
+    }
+
+    private static JsonObject result(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return o;
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+}

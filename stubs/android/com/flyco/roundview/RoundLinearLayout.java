@@ -5,14 +5,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-// Skeleton: completed by its area issue.
 public class RoundLinearLayout extends LinearLayout {
 
     public RoundLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        new RoundViewDelegate(this);
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-// Skeleton: completed by its area issue.
 public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        new RoundViewDelegate(this);
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-// Skeleton: completed by its area issue.
 public class RoundTextView extends TextView {
-    private final RoundViewDelegate delegate = new RoundViewDelegate();
+    private final RoundViewDelegate delegate;
 
     public RoundTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        delegate = new RoundViewDelegate(this);
     }
 
     public RoundViewDelegate getDelegate() {

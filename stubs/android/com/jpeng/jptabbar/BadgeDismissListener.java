@@ -1,7 +1,6 @@
 // Stand-in for com.jpeng:JPTabBar (not served here): told when a tab's badge is dragged away.
 package com.jpeng.jptabbar;
 
-// Skeleton: completed by its area issue.
 public interface BadgeDismissListener {
     void onDismiss(int position);
 }

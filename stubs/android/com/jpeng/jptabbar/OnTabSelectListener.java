@@ -3,7 +3,6 @@ package com.jpeng.jptabbar;
 
 import android.view.View;
 
-// Skeleton: completed by its area issue.
 public interface OnTabSelectListener {
     void onTabSelect(int index);
 

@@ -4,7 +4,10 @@ import android.os.Looper;
 
 import com.priravo.yibaifen.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -21,15 +24,21 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** The shared server, its store reset to the seed data. */
+    /**
+     * The shared server, its store reset to the seed data. Also re-enables ButterKnife's static click
+     * debounce, which the previous test may have left off (its re-enabling post dies with the looper).
+     */
     public static synchronized StubServer fresh() {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             if (server == null) {
                 server = StubServer.start(URI.create(System.getProperty("yibaifen.server")).getPort());
             }
             server.reset();
             return server;
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,7 +1,6 @@
 // Stand-in for FlycoDialog (com.flyco.dialog, not served here): the click callback of one dialog button.
 package com.flyco.dialog.listener;
 
-// Skeleton: completed by its area issue.
 public interface OnBtnClickL {
     void onBtnClick();
 }

@@ -4,7 +4,6 @@ package com.flyco.dialog.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
-// Skeleton: completed by its area issue.
 public interface OnOperItemClickL {
     void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
-// Skeleton: completed by its area issue.
 public class MaterialDialog extends BaseAlertDialog<MaterialDialog> {
 
     public MaterialDialog(Context context) {

@@ -3,10 +3,10 @@
 package com.flyco.dialog.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
-// Skeleton: completed by its area issue.
 public class NormalDialog extends BaseAlertDialog<NormalDialog> {
     public static final int STYLE_TWO = 1;
 
@@ -14,7 +14,11 @@ public class NormalDialog extends BaseAlertDialog<NormalDialog> {
         super(context);
     }
 
+    /** STYLE_TWO centres the title and the content. */
     public NormalDialog style(int style) {
+        int gravity = style == STYLE_TWO ? Gravity.CENTER_HORIZONTAL : Gravity.START;
+        titleView.setGravity(gravity);
+        contentView.setGravity(gravity);
         return this;
     }
 }

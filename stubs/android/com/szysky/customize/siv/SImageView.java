@@ -4,10 +4,13 @@ package com.szysky.customize.siv;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ImageView;
 
-// Skeleton: completed by its area issue.
-public class SImageView extends View {
+import com.bumptech.glide.Glide;
+
+/** Shows its picture cropped to a circle, loaded by Glide (which also drops a load still pending). */
+public class SImageView extends ImageView {
+    private int errPicResID;
 
     public SImageView(Context context) {
         super(context);
@@ -17,13 +20,19 @@ public class SImageView extends View {
         super(context, attrs);
     }
 
+    /** Shows a picture of the app's resources. */
     public void setIdRes(int resId) {
+        Glide.with(this).load(resId).circleCrop().into(this);
     }
 
+    /** The picture shown while a URL loads and when it fails. */
     public SImageView setErrPicResID(int errPicResID) {
+        this.errPicResID = errPicResID;
         return this;
     }
 
+    /** Loads the picture at the first URL (every caller gives one). */
     public void setImageUrls(String... imageUrls) {
+        Glide.with(this).load(imageUrls[0]).placeholder(errPicResID).error(errPicResID).circleCrop().into(this);
     }
 }

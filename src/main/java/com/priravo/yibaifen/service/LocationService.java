@@ -33,6 +33,7 @@ public class LocationService extends Service {
     public static final String ACTION_LOCATION_CHANGED = "com.priravo.yibaifen.user.locationchanged";
 
     private LocationManager mLocationManager;
+    Geocoder mGeocoder;
 
     private final LocationListener mListener = new LocationListener() {
         @Override
@@ -56,6 +57,12 @@ public class LocationService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mGeocoder = new Geocoder(this, Locale.CHINA);
     }
 
     @Override
@@ -98,8 +105,7 @@ public class LocationService extends Service {
         ThreadUtil.runInThread(() -> {
             Address address = null;
             try {
-                List<Address> list = new Geocoder(this, Locale.CHINA)
-                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> list = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (list != null && !list.isEmpty()) {
                     address = list.get(0);
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-// Skeleton: completed by its area issue.
+/** Fragment pages with their tab titles, matched by index; titles may be null (custom tab views). */
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> mTitles;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priravo.yibaifen.base.adapter.BaseRecyclerAdapter;
 import com.priravo.yibaifen.model.vo.MobileCoachListVo;
 
-// Skeleton: completed by its area issue.
+/** Coaches, one row each: photo, name, and school with teaching years. */
 public class CoachAdapter extends BaseRecyclerAdapter<MobileCoachListVo> {
 
     public interface ItemClickListener {
@@ -28,11 +28,18 @@ public class CoachAdapter extends BaseRecyclerAdapter<MobileCoachListVo> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(mContext)) {
-        };
+        return new DrivingAdapter.Holder(parent, (v, position) -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.onItemClick(v, position);
+            }
+        });
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MobileCoachListVo coach = getItemData(position);
+        String school = coach.getSchool_name() == null ? "" : coach.getSchool_name() + "  ";
+        ((DrivingAdapter.Holder) holder).show(coach.getHeadimg(), coach.getName(),
+                coach.getTeach_age() == null ? school : school + "教龄" + coach.getTeach_age() + "年");
     }
 }

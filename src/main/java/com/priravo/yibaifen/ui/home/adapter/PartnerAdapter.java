@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravo.yibaifen.base.adapter.BaseRecyclerAdapter;
 import com.priravo.yibaifen.model.vo.MobilePartnerListVo;
+import com.priravo.yibaifen.utils.LecoUtil;
 
-// Skeleton: completed by its area issue.
+/** Sparring partners, one row each: photo, name and the charge per hour. */
 public class PartnerAdapter extends BaseRecyclerAdapter<MobilePartnerListVo> {
 
     public interface ItemClickListener {
@@ -28,11 +29,17 @@ public class PartnerAdapter extends BaseRecyclerAdapter<MobilePartnerListVo> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(mContext)) {
-        };
+        return new DrivingAdapter.Holder(parent, (v, position) -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.onItemClick(v, position);
+            }
+        });
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MobilePartnerListVo partner = getItemData(position);
+        ((DrivingAdapter.Holder) holder).show(partner.getHeadimg(), partner.getName(),
+                partner.getPrice() == null ? "" : "￥" + LecoUtil.formatDouble(partner.getPrice() / 100.0) + " / 小时");
     }
 }

@@ -3,50 +3,50 @@ package com.priravo.yibaifen.ui.mine.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.base.adapter.BaseRecyclerAdapter;
 import com.priravo.yibaifen.model.TGridItem;
 
-import java.util.List;
-
-// Skeleton: completed by its area issue.
-public class GridItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/**
+ * The entries grid of the "我的" tab: one cell per TGridItem, its icon above its name. A click
+ * reports the cell's position; the caller switches on getItemData(position).getId().
+ */
+public class GridItemAdapter extends BaseRecyclerAdapter<TGridItem> {
 
     public interface ItemClickListener {
         void onItemClick(View view, int position);
     }
 
+    private ItemClickListener mItemClickListener;
+
     public GridItemAdapter(Context context) {
+        super(context);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
+        mItemClickListener = itemClickListener;
     }
 
-    public void addItems(List<TGridItem> items) {
-    }
-
-    public void clearItems() {
-    }
-
-    public TGridItem getItemData(int position) {
-        return null;
-    }
-
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(mLayoutInflater.inflate(R.layout.mine_grid_item, parent, false)) {
         };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TGridItem item = getItemData(position);
+        ((ImageView) holder.itemView.findViewById(R.id.grid_icon)).setImageResource(item.getResId());
+        ((TextView) holder.itemView.findViewById(R.id.grid_name)).setText(item.getName());
+        holder.itemView.setOnClickListener(v -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.onItemClick(v, holder.getAdapterPosition());
+            }
+        });
     }
 }

@@ -1,0 +1,89 @@
+package com.priravo.yibaifen.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.priravo.yibaifen.APP;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.TestServer;
+import com.priravo.yibaifen.common.UserCache;
+import com.priravo.yibaifen.server.StubServer;
+import com.priravo.yibaifen.ui.WebViewActivity;
+import com.priravo.yibaifen.ui.apply.activity.SchoolDetailActivity2;
+import com.priravo.yibaifen.ui.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 报名 tab of the home screen, which a fresh install opens on. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyTabTest {
+
+    /** The names shown in a list of the tab, after laying it out. */
+    public static List<String> rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void showsTheRecommendedListsAndOpensHelpAndDetails() {
+        TestServer.fresh();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // No city chosen yet: the recommended ones of every city, best rated first.
+        TestServer.waitFor(() -> rows(home, R.id.partner_list).size() == 2 && rows(home, R.id.driving_school_list).size() == 4
+                && rows(home, R.id.coach_list).size() == 4);
+        assertEquals(Arrays.asList("杭州西湖驾校", "长春一汽驾校", "长春交运驾校", "吉林通达驾校"), rows(home, R.id.driving_school_list));
+        assertEquals(Arrays.asList("王教练", "赵教练", "李教练", "周教练"), rows(home, R.id.coach_list));
+        assertEquals(Arrays.asList("陈陪练", "刘陪练"), rows(home, R.id.partner_list));
+
+        home.findViewById(R.id.baomingxuzhi).performClick();
+        TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent help = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("报名须知", help.getStringExtra("title"));
+        assertEquals("mobile/web/help.htm?id=3", help.getStringExtra("url"));
+
+        RecyclerView schools = home.findViewById(R.id.driving_school_list);
+        schools.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(SchoolDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("6", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void theBadgeShowsWhileTheServerHasUnreadMessages() {
+        StubServer server = TestServer.fresh();
+        UserCache cache = UserCache.getInstance(APP.getInstance());
+        cache.login("13800000000", "123456", null);
+        TestServer.waitFor(cache::isLogined);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View badge = home.findViewById(R.id.has_msg);
+        TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+
+        for (JsonObject message : server.store().table("messages")) {
+            message.addProperty("is_read", 1);
+        }
+        home.sendBroadcast(new Intent("user has new msg"));
+        TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+}

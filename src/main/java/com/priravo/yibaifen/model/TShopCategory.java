@@ -32,14 +32,6 @@ public class TShopCategory implements Serializable {
 		return icon;
 	}
 
-	public void setIcon(String icon) {
-		this.icon = icon;
-	}
-
-	public Integer getParent_id() {
-		return parent_id;
-	}
-
 	public void setParent_id(Integer parent_id) {
 		this.parent_id = parent_id;
 	}

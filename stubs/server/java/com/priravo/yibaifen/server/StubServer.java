@@ -109,6 +109,130 @@ public class StubServer {
         });
         routes.put(OPEN + "storehouse_second/examination.htm", (p, b) -> bank(p, "examination",
                 r -> p.get("id") == null || same(r, "second_exam_storehouse_id", p.get("id"))));
+        // Schools, coaches and partners that are open (status 1): of the city (a city_id that is no
+        // number, e.g. "" or "null" before a city is chosen, means every city), only recommended ones
+        // for recommend=1, names containing name; order_by 1 puts the best rated (star) first; then
+        // the page of page/pageSize. data = {result, total}.
+        java.util.function.BiFunction<String, Map<String, String>, JsonObject> applyPage = (table, p) -> {
+            String city = p.getOrDefault("city_id", ""), name = p.getOrDefault("name", "");
+            java.util.List<JsonObject> rows = store.table(table).stream()
+                    .filter(r -> same(r, "status", "1") && (!city.matches("\\d+") || same(r, "city_id", city))
+                            && (!"1".equals(p.get("recommend")) || same(r, "recommend", "1"))
+                            && Store.text(r, "name").contains(name))
+                    .sorted("1".equals(p.get("order_by")) ? Comparator.comparingDouble(r -> -r.get("star").getAsDouble())
+                            : (a, c) -> 0)
+                    .collect(Collectors.toList());
+            int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
+            JsonArray result = new JsonArray();
+            rows.stream().skip((Integer.parseInt(p.getOrDefault("page", "1")) - 1L) * size).limit(size).forEach(result::add);
+            JsonObject data = new JsonObject();
+            data.add("result", result);
+            data.addProperty("total", rows.size());
+            return result(200, "", data);
+        };
+        routes.put(OPEN + "querySchoolPage.htm", (p, b) -> applyPage.apply("schools", p));
+        routes.put(OPEN + "queryCoachPage.htm", (p, b) -> applyPage.apply("coaches", p));
+        routes.put(OPEN + "queryPartnerPage.htm", (p, b) -> applyPage.apply("partners", p));
+        // Cities, filtered by each of province_id, city (name), status and hot that is not empty.
+        routes.put(OPEN + "queryCityList.htm", (p, b) -> {
+            JsonArray cities = new JsonArray();
+            store.table("cities").stream()
+                    .filter(c -> java.util.stream.Stream.of("province_id", "city", "status", "hot")
+                            .allMatch(k -> p.getOrDefault(k, "").isEmpty() || same(c, k, p.get(k))))
+                    .forEach(cities::add);
+            return result(200, "", cities);
+        });
+        // The user's unread messages by type (1 reply, 2 letter, 3 system) and their sum.
+        routes.put(USER + "access/queryUserMessageInfo.htm", (p, b) -> {
+            JsonObject user = store.sessionUser(p);
+            if (user == null) {
+                return expired();
+            }
+            JsonObject counts = new JsonObject();
+            String[] kinds = {"reply", "letter", "system"};
+            long all = 0;
+            for (int type = 1; type <= 3; type++) {
+                String t = "" + type;
+                long n = store.table("messages").stream().filter(m -> same(m, "user_id", Store.text(user, "id"))
+                        && same(m, "type", t) && same(m, "is_read", "0")).count();
+                counts.addProperty(kinds[type - 1], n);
+                all += n;
+            }
+            counts.addProperty("has_message", all);
+            return result(200, "", counts);
+        });
+        // routes: apply
+        // routes: drive
+        // is_sign in a user row means "signed today": set afresh from sign_date before each answer that carries the user.
+        for (String path : new String[]{USER + "open/userLogin.htm", USER + "access/userUpdateSession.htm"}) {
+            Endpoint session = routes.get(path);
+            routes.put(path, (p, b) -> {
+                String today = java.time.LocalDate.now().toString();
+                store.table("users").forEach(u -> u.addProperty("is_sign", today.equals(Store.text(u, "sign_date")) ? 1 : 0));
+                return session.answer(p, b);
+            });
+        }
+        // The day's sign-in: one record a user a day; the streak goes on from yesterday or starts at 1, and each
+        // sign earns 5 integral. A second sign the same day records nothing and answers the same count.
+        routes.put(USER + "access/userSign.htm", (p, b) -> {
+            JsonObject user = store.sessionUser(p);
+            if (user == null) {
+                return expired();
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String last = Store.text(user, "sign_date");
+            boolean first = !today.toString().equals(last);
+            if (first) {
+                int count = today.minusDays(1).toString().equals(last) && user.has("sign_count") ? user.get("sign_count").getAsInt() + 1 : 1;
+                user.addProperty("sign_date", today.toString());
+                user.addProperty("sign_count", count);
+                user.addProperty("is_sign", 1);
+                user.addProperty("integral", (user.has("integral") ? user.get("integral").getAsInt() : 0) + 5);
+                JsonObject sign = new JsonObject();
+                sign.addProperty("user_id", user.get("id").getAsInt());
+                sign.addProperty("sign_date", today.toString());
+                sign.addProperty("sign_count", count);
+                sign.addProperty("integral", 5);
+                store.table("signs").add(sign);
+            }
+            JsonObject check = new JsonObject();
+            check.add("sign_count", user.get("sign_count"));
+            return result(200, first ? "签到成功" : "今天已经签到过了", check);
+        });
+        // The user's own school / coach / partner: the row that the user's identity of that type points at.
+        for (String[] own : new String[][]{{"querySchoolInfo", "1", "schools"}, {"queryCoachInfo", "2", "coaches"}, {"queryPartnerInfo", "3", "partners"}}) {
+            routes.put(USER + "access/" + own[0] + ".htm", (p, b) -> {
+                JsonObject user = store.sessionUser(p);
+                if (user == null) {
+                    return expired();
+                }
+                for (JsonElement identity : user.has("identitis") ? user.getAsJsonArray("identitis") : new JsonArray()) {
+                    JsonObject row = same(identity.getAsJsonObject(), "identity_type", own[1])
+                            ? store.find(own[2], "id", Store.text(identity.getAsJsonObject(), "identity_id")) : null;
+                    if (row != null) {
+                        return result(200, "", row);
+                    }
+                }
+                return result(-1, "没有找到您的入驻信息", null);
+            });
+        }
+        // routes: mine
+        routes.put(OPEN + "shopCategoryList.htm", (p, b) -> {
+            // The JSON body is a category filter or the literal null: the children of its
+            // parent_id, or else the top-level categories.
+            JsonElement filter = GSON.fromJson(b, JsonElement.class);
+            String parent = filter != null && filter.isJsonObject() ? Store.text(filter.getAsJsonObject(), "parent_id") : null;
+            JsonArray rows = new JsonArray();
+            store.table("shopCategories").stream()
+                    .filter(c -> parent == null ? Store.text(c, "parent_id") == null : same(c, "parent_id", parent))
+                    .sorted(Comparator.comparingInt(c -> c.get("sequence").getAsInt()))
+                    .forEach(rows::add);
+            return result(200, "", rows);
+        });
+        // The update package that versions.json's url names.
+        routes.put("upload/app/app-release.apk", (p, b) -> new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/app-release.apk")), StandardCharsets.UTF_8));
+        // routes: discount
         http.start();
     }
 

@@ -29,10 +29,6 @@ public class ShopInfoSubmitVo extends TShopInfo {
 	private String reserve_phone;
 	private List<TShopActivity> activityList;
 
-	public Integer getDraftId() {
-		return draftId;
-	}
-
 	public void setDraftId(Integer draftId) {
 		this.draftId = draftId;
 	}
@@ -125,10 +121,6 @@ public class ShopInfoSubmitVo extends TShopInfo {
 		this.contact_phone = contact_phone;
 	}
 
-	public String getVerifyCode() {
-		return verifyCode;
-	}
-
 	public void setVerifyCode(String verifyCode) {
 		this.verifyCode = verifyCode;
 	}
@@ -143,10 +135,6 @@ public class ShopInfoSubmitVo extends TShopInfo {
 
 	public String getAuditRemark() {
 		return auditRemark;
-	}
-
-	public void setAuditRemark(String auditRemark) {
-		this.auditRemark = auditRemark;
 	}
 
 	public List<TShopImages> getShopImages() {

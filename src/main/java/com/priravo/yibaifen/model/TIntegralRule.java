@@ -11,15 +11,7 @@ public class TIntegralRule {
 		return cost_exchange;
 	}
 
-	public void setCost_exchange(Integer cost_exchange) {
-		this.cost_exchange = cost_exchange;
-	}
-
 	public Integer getCost_send() {
 		return cost_send;
-	}
-
-	public void setCost_send(Integer cost_send) {
-		this.cost_send = cost_send;
 	}
 }

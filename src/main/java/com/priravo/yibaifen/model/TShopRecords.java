@@ -34,10 +34,6 @@ public class TShopRecords {
 		this.user_id = user_id;
 	}
 
-	public Integer getActivity_id() {
-		return activity_id;
-	}
-
 	public void setActivity_id(Integer activity_id) {
 		this.activity_id = activity_id;
 	}
@@ -90,24 +86,12 @@ public class TShopRecords {
 		this.money = money;
 	}
 
-	public Integer getDedution() {
-		return dedution;
-	}
-
 	public void setDedution(Integer dedution) {
 		this.dedution = dedution;
 	}
 
-	public Integer getPoints() {
-		return points;
-	}
-
 	public void setPoints(Integer points) {
 		this.points = points;
-	}
-
-	public Integer getPoints_total() {
-		return points_total;
 	}
 
 	public void setPoints_total(Integer points_total) {

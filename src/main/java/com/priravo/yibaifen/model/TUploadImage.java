@@ -9,8 +9,4 @@ public class TUploadImage {
 	public String getPath() {
 		return path;
 	}
-
-	public void setPath(String path) {
-		this.path = path;
-	}
 }

@@ -31,10 +31,6 @@ public class MobileCourseListVo implements Serializable {
 		return course_type;
 	}
 
-	public void setCourse_type(String course_type) {
-		this.course_type = course_type;
-	}
-
 	public Integer getPrice() {
 		return price;
 	}

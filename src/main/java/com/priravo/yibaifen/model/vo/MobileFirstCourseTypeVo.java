@@ -21,8 +21,4 @@ public class MobileFirstCourseTypeVo {
 	public List<TCourseType> getChildren() {
 		return children;
 	}
-
-	public void setChildren(List<TCourseType> children) {
-		this.children = children;
-	}
 }

@@ -44,10 +44,6 @@ public class MobilePlaceListVo implements Serializable {
 		return district_id;
 	}
 
-	public void setDistrict_id(Integer district_id) {
-		this.district_id = district_id;
-	}
-
 	public String getDistrict_code() {
 		return district_code;
 	}
@@ -74,9 +70,5 @@ public class MobilePlaceListVo implements Serializable {
 
 	public List<String> getImgs() {
 		return imgs;
-	}
-
-	public void setImgs(List<String> imgs) {
-		this.imgs = imgs;
 	}
 }

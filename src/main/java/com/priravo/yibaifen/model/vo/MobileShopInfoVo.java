@@ -14,10 +14,6 @@ public class MobileShopInfoVo extends TShopInfo {
 	private Integer sell_count;
 	private List<TShopActivity> activityList;
 
-	public Integer getCategorylv1_id() {
-		return categorylv1_id;
-	}
-
 	public void setCategorylv1_id(Integer categorylv1_id) {
 		this.categorylv1_id = categorylv1_id;
 	}

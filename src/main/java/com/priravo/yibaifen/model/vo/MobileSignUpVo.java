@@ -9,8 +9,4 @@ public class MobileSignUpVo {
 	public Integer getRef_id() {
 		return ref_id;
 	}
-
-	public void setRef_id(Integer ref_id) {
-		this.ref_id = ref_id;
-	}
 }

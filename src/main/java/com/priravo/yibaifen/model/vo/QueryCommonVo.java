@@ -24,10 +24,6 @@ public class QueryCommonVo<T> {
 		this.pageSize = pageSize;
 	}
 
-	public T getParams() {
-		return params;
-	}
-
 	public void setParams(T params) {
 		this.params = params;
 	}

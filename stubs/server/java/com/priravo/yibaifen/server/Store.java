@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -93,6 +94,8 @@ public class Store {
     static JsonObject session(JsonObject user, String token) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        // is_sign means "signed today".
+        u.addProperty("is_sign", LocalDate.now().toString().equals(text(user, "sign_date")) ? 1 : 0);
         JsonObject s = new JsonObject();
         s.addProperty("token", token);
         s.add("user", u);

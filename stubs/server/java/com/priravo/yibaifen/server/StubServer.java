@@ -22,16 +22,22 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.ParseException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.function.BiFunction;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class StubServer {
     interface Endpoint {
@@ -113,9 +119,9 @@ public class StubServer {
         // number, e.g. "" or "null" before a city is chosen, means every city), only recommended ones
         // for recommend=1, names containing name; order_by 1 puts the best rated (star) first; then
         // the page of page/pageSize. data = {result, total}.
-        java.util.function.BiFunction<String, Map<String, String>, JsonObject> applyPage = (table, p) -> {
+        BiFunction<String, Map<String, String>, JsonObject> applyPage = (table, p) -> {
             String city = p.getOrDefault("city_id", ""), name = p.getOrDefault("name", "");
-            java.util.List<JsonObject> rows = store.table(table).stream()
+            List<JsonObject> rows = store.table(table).stream()
                     .filter(r -> same(r, "status", "1") && (!city.matches("\\d+") || same(r, "city_id", city))
                             && (!"1".equals(p.get("recommend")) || same(r, "recommend", "1"))
                             && Store.text(r, "name").contains(name))
@@ -137,7 +143,7 @@ public class StubServer {
         routes.put(OPEN + "queryCityList.htm", (p, b) -> {
             JsonArray cities = new JsonArray();
             store.table("cities").stream()
-                    .filter(c -> java.util.stream.Stream.of("province_id", "city", "status", "hot")
+                    .filter(c -> Stream.of("province_id", "city", "status", "hot")
                             .allMatch(k -> p.getOrDefault(k, "").isEmpty() || same(c, k, p.get(k))))
                     .forEach(cities::add);
             return result(200, "", cities);
@@ -161,17 +167,6 @@ public class StubServer {
             counts.addProperty("has_message", all);
             return result(200, "", counts);
         });
-        // routes: apply
-        // routes: drive
-        // is_sign in a user row means "signed today": set afresh from sign_date before each answer that carries the user.
-        for (String path : new String[]{USER + "open/userLogin.htm", USER + "access/userUpdateSession.htm"}) {
-            Endpoint session = routes.get(path);
-            routes.put(path, (p, b) -> {
-                String today = java.time.LocalDate.now().toString();
-                store.table("users").forEach(u -> u.addProperty("is_sign", today.equals(Store.text(u, "sign_date")) ? 1 : 0));
-                return session.answer(p, b);
-            });
-        }
         // The day's sign-in: one record a user a day; the streak goes on from yesterday or starts at 1, and each
         // sign earns 5 integral. A second sign the same day records nothing and answers the same count.
         routes.put(USER + "access/userSign.htm", (p, b) -> {
@@ -179,15 +174,14 @@ public class StubServer {
             if (user == null) {
                 return expired();
             }
-            java.time.LocalDate today = java.time.LocalDate.now();
+            LocalDate today = LocalDate.now();
             String last = Store.text(user, "sign_date");
             boolean first = !today.toString().equals(last);
             if (first) {
                 int count = today.minusDays(1).toString().equals(last) && user.has("sign_count") ? user.get("sign_count").getAsInt() + 1 : 1;
                 user.addProperty("sign_date", today.toString());
                 user.addProperty("sign_count", count);
-                user.addProperty("is_sign", 1);
-                user.addProperty("integral", (user.has("integral") ? user.get("integral").getAsInt() : 0) + 5);
+                                user.addProperty("integral", (user.has("integral") ? user.get("integral").getAsInt() : 0) + 5);
                 JsonObject sign = new JsonObject();
                 sign.addProperty("user_id", user.get("id").getAsInt());
                 sign.addProperty("sign_date", today.toString());
@@ -216,7 +210,6 @@ public class StubServer {
                 return result(-1, "没有找到您的入驻信息", null);
             });
         }
-        // routes: mine
         routes.put(OPEN + "shopCategoryList.htm", (p, b) -> {
             // The JSON body is a category filter or the literal null: the children of its
             // parent_id, or else the top-level categories.
@@ -230,9 +223,8 @@ public class StubServer {
             return result(200, "", rows);
         });
         // The update package that versions.json's url names.
-        routes.put("upload/app/app-release.apk", (p, b) -> new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/data/app-release.apk")), StandardCharsets.UTF_8));
-        // routes: discount
+        routes.put("upload/app/app-release.apk", (p, b) -> new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/app-release.apk")), StandardCharsets.UTF_8));
         http.start();
     }
 

@@ -3,11 +3,14 @@ package com.priravo.yibaifen.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.priravo.yibaifen.APP;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.TestServer;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +52,7 @@ public class ApplyTabTest {
 
     @Test
     public void showsTheRecommendedListsAndOpensHelpAndDetails() {
-        TestServer.fresh();
+        StubServer server = TestServer.fresh();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // No city chosen yet: the recommended ones of every city, best rated first.
         TestServer.waitFor(() -> rows(home, R.id.partner_list).size() == 2 && rows(home, R.id.driving_school_list).size() == 4
@@ -55,6 +60,14 @@ public class ApplyTabTest {
         assertEquals(Arrays.asList("杭州西湖驾校", "长春一汽驾校", "长春交运驾校", "吉林通达驾校"), rows(home, R.id.driving_school_list));
         assertEquals(Arrays.asList("王教练", "赵教练", "李教练", "周教练"), rows(home, R.id.coach_list));
         assertEquals(Arrays.asList("陈陪练", "刘陪练"), rows(home, R.id.partner_list));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        TestServer.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+
+        // Pull to refresh brings what the server has now.
+        server.store().table("schools").add(JsonParser.parseString("{\"id\": 9, \"name\": \"长春新开驾校\", \"city_id\": 2201,"
+                + " \"star\": 5.0, \"recommend\": 1, \"status\": 1}").getAsJsonObject());
+        ((BGARefreshLayout) home.findViewById(R.id.refresh)).beginRefreshing();
+        TestServer.waitFor(() -> rows(home, R.id.driving_school_list).contains("长春新开驾校"));
 
         home.findViewById(R.id.baomingxuzhi).performClick();
         TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -67,7 +80,7 @@ public class ApplyTabTest {
         schools.getChildAt(0).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(SchoolDetailActivity2.class.getName(), detail.getComponent().getClassName());
-        assertEquals("6", detail.getStringExtra("id"));
+        assertEquals("9", detail.getStringExtra("id"));
     }
 
     @Test

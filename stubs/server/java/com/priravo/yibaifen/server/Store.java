@@ -21,6 +21,8 @@ import java.util.UUID;
 public class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** stubs/server/data, found above the working directory. */
+    File data;
 
     /** Rows of a table, live; a table that no file seeds starts empty (e.g. things submitted later). */
     public synchronized List<JsonObject> table(String name) {
@@ -52,7 +54,8 @@ public class Store {
         if (root == null) {
             throw new IOException("stubs/server/data not found above " + System.getProperty("user.dir"));
         }
-        File[] files = new File(root, "stubs/server/data").listFiles((d, n) -> n.endsWith(".json"));
+        data = new File(root, "stubs/server/data");
+        File[] files = data.listFiles((d, n) -> n.endsWith(".json"));
         for (File f : files) {
             put(f.getName().substring(0, f.getName().length() - 5), read(f));
         }

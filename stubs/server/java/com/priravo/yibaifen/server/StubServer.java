@@ -14,6 +14,7 @@ import com.priravo.yibaifen.utils.LecoUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Comparator;
@@ -224,7 +224,7 @@ public class StubServer {
         });
         // The update package that versions.json's url names.
         routes.put("upload/app/app-release.apk", (p, b) -> new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/app-release.apk")), StandardCharsets.UTF_8));
+                new File(store.data, "app-release.apk").toPath()), StandardCharsets.UTF_8));
         http.start();
     }
 

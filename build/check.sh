@@ -6,7 +6,7 @@ out=$(mktemp -d)
 ALL=$(ls ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar)
 find src/main/java stubs/android target/generated-sources/r -name '*.java' 2>/dev/null > $out/files
 javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -d $out/classes \
-  -cp "$(cat target/compile.classpath):$ALL:target/aar-classes" @$out/files > /tmp/check-$$.txt 2>&1
-grep -c 'error:' /tmp/check-$$.txt | sed 's/$/ errors/'
-cat /tmp/check-$$.txt
+  -cp "$(cat target/compile.classpath):$ALL:target/aar-classes" @$out/files > $out/log 2>&1
+grep -c 'error:' $out/log | sed 's/$/ errors/'
+cat $out/log
 rm -rf $out

@@ -48,6 +48,7 @@ public class UserCache {
         mPref = appContext.getSharedPreferences("UserCache", Context.MODE_PRIVATE);
     }
 
+    /** The UserCache of the running Application; a new Application starts with a new one. */
     public static synchronized UserCache getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sInstance == null || sInstance.mContext != app) {
@@ -99,6 +100,8 @@ public class UserCache {
         return NetworkUtil.getApiService().userLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A login whose screen unsubscribed it before the reply is no longer under way.
+                .doOnUnsubscribe(() -> mLoggingIn = false)
                 .subscribe(new Observer<ResultJson>() {
                     @Override
                     public void onCompleted() {

@@ -105,7 +105,7 @@ public class ImageActivity extends AppCompatActivity {
 
             container.addView(photoView, LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            // A tap on the image or outside it closes the viewer.
+            // A tap on the image closes the viewer (PhotoView 1.2.4 reports no tap outside it).
             photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(View view, float x, float y) {

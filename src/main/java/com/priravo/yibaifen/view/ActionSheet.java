@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A sheet of choices that slides in at the bottom of the screen, with a cancel row below them.
+ * A sheet of choices at the bottom of the screen, with a cancel row below them.
  * DialogBuilder.create() builds and shows it.
  */
 public class ActionSheet {

@@ -47,7 +47,7 @@ public class LocationServiceTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         Address address = new Address(Locale.CHINA);
         address.setLocality("长春市");
-        address.setPostalCode("2201");
+        address.setPostalCode("130000");
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
         shadowOf(service.get().mGeocoder).setFromLocation(Collections.singletonList(address));
 
@@ -58,7 +58,7 @@ public class LocationServiceTest {
         assertEquals(43.88, info.getUser_lat(), 1e-6);
         assertEquals(125.32, info.getUser_lng(), 1e-6);
         assertEquals("长春市", info.getUser_city());
-        assertEquals("2201", info.getUser_city_code());
+        assertEquals("130000", info.getUser_city_code());
     }
 
     @Test

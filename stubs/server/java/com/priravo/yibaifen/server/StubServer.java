@@ -223,8 +223,7 @@ public class StubServer {
             return result(200, "", rows);
         });
         // The update package that versions.json's url names.
-        routes.put("upload/app/app-release.apk", (p, b) -> new String(Files.readAllBytes(
-                new File(store.data, "app-release.apk").toPath()), StandardCharsets.UTF_8));
+        routes.put("upload/app/app-release.apk", (p, b) -> Files.readAllBytes(new File(store.data, "app-release.apk").toPath()));
         http.start();
     }
 
@@ -278,8 +277,10 @@ public class StubServer {
             status = 500;
             out = result(-1, String.valueOf(e), null);
         }
-        byte[] bytes = (out instanceof String ? (String) out : GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (path.startsWith("mobile/web/") ? "text/html" : "application/json") + "; charset=UTF-8");
+        byte[] bytes = out instanceof byte[] ? (byte[]) out
+                : (out instanceof String ? (String) out : GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/vnd.android.package-archive"
+                : (path.startsWith("mobile/web/") ? "text/html" : "application/json") + "; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -12,9 +12,4 @@ public abstract class BaseSingleSelectAdapter<T> extends BaseRecyclerAdapter<T> 
     public BaseSingleSelectAdapter(Context context) {
         super(context);
     }
-
-    public void setCurrentSelect(int position) {
-        mCurrentSelect = position;
-        notifyDataSetChanged();
-    }
 }

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -33,7 +34,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 选择城市: the server's cities (queryCityList) grouped by province, the provinces on the left and
- * the cities of the chosen one on the right; the selected province is shown first. Tapping a city
+ * the cities of the chosen one on the right; the stored province is the one opened at start. Tapping a city
  * stores it as the selected province and city in LocalInfo row 1, sends
  * USER_SECELETED_CITY_UPDATED_BROADCAST_ACTION (the tabs re-read the row and reload) and closes.
  */
@@ -124,7 +125,7 @@ public class CityPickerActivity extends BaseActivity {
                         Integer selected = LocalDao.queryById(1L).getUser_select_province_id();
                         int shown = 0;
                         for (List<TCity> cities : byProvince.values()) {
-                            if (cities.get(0).getProvince_id().equals(selected)) {
+                            if (Objects.equals(cities.get(0).getProvince_id(), selected)) {
                                 shown = mProvinces.size();
                             }
                             mProvinces.add(cities);

@@ -183,7 +183,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void vipEntryRefusesANonVipUser() {
+    public void vipEntrySendsANonVipToThePurchaseAndAVipToTheCourses() {
         openMineTab();
         UserCache cache = logIn();
         tap(mine.findViewById(R.id.my_order));

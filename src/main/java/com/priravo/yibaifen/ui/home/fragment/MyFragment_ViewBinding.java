@@ -24,23 +24,23 @@ import com.szysky.customize.siv.SImageView;
 public class MyFragment_ViewBinding implements Unbinder {
   private MyFragment target;
 
-  private View view7f0a0070;
+  private View avatarImgUser;
 
-  private View view7f0a011c;
+  private View qiandaoBtn;
 
-  private View view7f0a0170;
+  private View toLogin;
 
-  private View view7f0a013e;
+  private View setting;
 
-  private View view7f0a00fb;
+  private View msgBtn;
 
-  private View view7f0a0175;
+  private View toMyIntegral;
 
-  private View view7f0a0104;
+  private View myOrder;
 
-  private View view7f0a0176;
+  private View toMyTiku;
 
-  private View view7f0a00ee;
+  private View llyFoucus;
 
   @UiThread
   public MyFragment_ViewBinding(final MyFragment target, View source) {
@@ -49,7 +49,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.avatar_img_user, "field 'mAvatarUser' and method 'topersonal'");
     target.mAvatarUser = Utils.castView(view, R.id.avatar_img_user, "field 'mAvatarUser'", SImageView.class);
-    view7f0a0070 = view;
+    avatarImgUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.mIntegral = Utils.findRequiredViewAsType(source, R.id.my_integral, "field 'mIntegral'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qiandao_btn, "field 'mQisndao' and method 'qiandao'");
     target.mQisndao = Utils.castView(view, R.id.qiandao_btn, "field 'mQisndao'", RoundTextView.class);
-    view7f0a011c = view;
+    qiandaoBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.mLogin = Utils.findRequiredViewAsType(source, R.id.login_info, "field 'mLogin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.to_login, "field 'mTologin' and method 'toQiandao'");
     target.mTologin = Utils.castView(view, R.id.to_login, "field 'mTologin'", TextView.class);
-    view7f0a0170 = view;
+    toLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     target.marea_tiku = Utils.findRequiredViewAsType(source, R.id.area_tiku, "field 'marea_tiku'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setting, "method 'toSetting'");
-    view7f0a013e = view;
+    setting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.msg_btn, "method 'toMsgCenter'");
-    view7f0a00fb = view;
+    msgBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_my_integral, "method 'toMyIntegral'");
-    view7f0a0175 = view;
+    toMyIntegral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_order, "method 'toMyOrder'");
-    view7f0a0104 = view;
+    myOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_my_tiku, "method 'myTiku'");
-    view7f0a0176 = view;
+    toMyTiku = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lly_foucus, "method 'toMyFocus'");
-    view7f0a00ee = view;
+    llyFoucus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,23 +149,23 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.mTologin = null;
     target.marea_tiku = null;
 
-    view7f0a0070.setOnClickListener(null);
-    view7f0a0070 = null;
-    view7f0a011c.setOnClickListener(null);
-    view7f0a011c = null;
-    view7f0a0170.setOnClickListener(null);
-    view7f0a0170 = null;
-    view7f0a013e.setOnClickListener(null);
-    view7f0a013e = null;
-    view7f0a00fb.setOnClickListener(null);
-    view7f0a00fb = null;
-    view7f0a0175.setOnClickListener(null);
-    view7f0a0175 = null;
-    view7f0a0104.setOnClickListener(null);
-    view7f0a0104 = null;
-    view7f0a0176.setOnClickListener(null);
-    view7f0a0176 = null;
-    view7f0a00ee.setOnClickListener(null);
-    view7f0a00ee = null;
+    avatarImgUser.setOnClickListener(null);
+    avatarImgUser = null;
+    qiandaoBtn.setOnClickListener(null);
+    qiandaoBtn = null;
+    toLogin.setOnClickListener(null);
+    toLogin = null;
+    setting.setOnClickListener(null);
+    setting = null;
+    msgBtn.setOnClickListener(null);
+    msgBtn = null;
+    toMyIntegral.setOnClickListener(null);
+    toMyIntegral = null;
+    myOrder.setOnClickListener(null);
+    myOrder = null;
+    toMyTiku.setOnClickListener(null);
+    toMyTiku = null;
+    llyFoucus.setOnClickListener(null);
+    llyFoucus = null;
   }
 }

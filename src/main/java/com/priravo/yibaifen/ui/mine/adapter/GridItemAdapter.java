@@ -44,7 +44,7 @@ public class GridItemAdapter extends BaseRecyclerAdapter<TGridItem> {
         ((ImageView) holder.itemView.findViewById(R.id.grid_icon)).setImageResource(item.getResId());
         ((TextView) holder.itemView.findViewById(R.id.grid_name)).setText(item.getName());
         holder.itemView.setOnClickListener(v -> {
-            if (mItemClickListener != null) {
+            if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });

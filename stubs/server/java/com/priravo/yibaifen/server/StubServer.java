@@ -44,10 +44,11 @@ public class StubServer {
         Object answer(Map<String, String> p, String body) throws Exception;
     }
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final String OPEN = "mobile/api/open/", USER = "mobile/api/user/";
-    private final Store store = new Store();
-    private final Map<String, Endpoint> routes = new HashMap<>();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String OPEN = "mobile/api/open/", USER = "mobile/api/user/";
+    final Store store = new Store();
+    /** Path -> endpoint; each area's routes class adds its own from the constructor. */
+    final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -128,13 +129,7 @@ public class StubServer {
                     .sorted("1".equals(p.get("order_by")) ? Comparator.comparingDouble(r -> -r.get("star").getAsDouble())
                             : (a, c) -> 0)
                     .collect(Collectors.toList());
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-            JsonArray result = new JsonArray();
-            rows.stream().skip((Integer.parseInt(p.getOrDefault("page", "1")) - 1L) * size).limit(size).forEach(result::add);
-            JsonObject data = new JsonObject();
-            data.add("result", result);
-            data.addProperty("total", rows.size());
-            return result(200, "", data);
+            return result(200, "", page(rows, p));
         };
         routes.put(OPEN + "querySchoolPage.htm", (p, b) -> applyPage.apply("schools", p));
         routes.put(OPEN + "queryCoachPage.htm", (p, b) -> applyPage.apply("coaches", p));
@@ -224,6 +219,7 @@ public class StubServer {
         });
         // The update package that versions.json's url names.
         routes.put("upload/app/app-release.apk", (p, b) -> Files.readAllBytes(new File(store.data, "app-release.apk").toPath()));
+        // Each area's endpoints (one line each).
         http.start();
     }
 
@@ -321,15 +317,26 @@ public class StubServer {
         return 0;
     }
 
-    private static boolean same(JsonObject row, String field, String value) {
+    /** The page of page/pageSize (1 and 20 by default) of the rows: {result, total}. */
+    static JsonObject page(List<JsonObject> rows, Map<String, String> p) {
+        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
+        JsonArray result = new JsonArray();
+        rows.stream().skip((Integer.parseInt(p.getOrDefault("page", "1")) - 1L) * size).limit(size).forEach(result::add);
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        data.addProperty("total", rows.size());
+        return data;
+    }
+
+    static boolean same(JsonObject row, String field, String value) {
         return value != null && value.equals(Store.text(row, field));
     }
 
-    private static JsonObject expired() {
+    static JsonObject expired() {
         return result(-201, "登录已失效，请重新登录", null);
     }
 
-    private static JsonObject result(int code, String msg, JsonElement data) {
+    static JsonObject result(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);

@@ -32,6 +32,10 @@ public class TShopCategory implements Serializable {
 		return icon;
 	}
 
+	public Integer getParent_id() {
+		return parent_id;
+	}
+
 	public void setParent_id(Integer parent_id) {
 		this.parent_id = parent_id;
 	}

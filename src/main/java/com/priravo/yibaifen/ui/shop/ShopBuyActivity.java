@@ -433,7 +433,7 @@ public class ShopBuyActivity extends AppCompatActivity {
                                     mShopRecords.setId(id);
                                     mAlertDialog.dismiss();
 
-                                    final MaterialDialog dialog = new MaterialDialog(getBaseContext());
+                                    final MaterialDialog dialog = new MaterialDialog(ShopBuyActivity.this);
                                     dialog.content("")
                                             .title("提交成功")
                                             .btnNum(1)
@@ -442,6 +442,7 @@ public class ShopBuyActivity extends AppCompatActivity {
                                             .setOnBtnClickL(() -> {
                                                 finish();
                                             });
+                                    dialog.show();
                                 }
                             }
                         } else {

@@ -161,6 +161,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 mQueryCommonVo.setPage(1);
+                mNoMoreShopData = false;
                 queryShopInfo();
 
             }

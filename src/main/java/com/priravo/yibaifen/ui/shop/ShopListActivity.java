@@ -25,6 +25,7 @@ import com.priravo.yibaifen.model.TShopCategory;
 import com.priravo.yibaifen.model.vo.MobileShopInfoVo;
 import com.priravo.yibaifen.model.vo.QueryCommonVo;
 import com.priravo.yibaifen.network.NetworkUtil;
+import com.priravo.yibaifen.utils.DisplayUtil;
 import com.priravo.yibaifen.utils.GsonUtil;
 import com.priravo.yibaifen.utils.LecoUtil;
 import com.priravo.yibaifen.utils.StringUtil;
@@ -90,6 +91,8 @@ public class ShopListActivity extends BaseActivity {
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View item = getLayoutInflater().inflate(R.layout.discount_shop_recyclerview_item_1, parent, false);
                 item.setOnClickListener(open);
+                int padding = DisplayUtil.dp2px(ShopListActivity.this, 10);
+                item.setPadding(padding, padding, padding, 0);
                 return new RecyclerView.ViewHolder(item) {
                 };
             }

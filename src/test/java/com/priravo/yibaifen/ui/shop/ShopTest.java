@@ -88,7 +88,7 @@ public class ShopTest {
     }
 
     @Test
-    public void subCategoryListAndSearchByName() {
+    public void subCategoryAndCategoryListsAndSearchByName() {
         HomeActivity home = openDiscountTab();
         View page = categoryPage(home);
         RecyclerView grid = page.findViewById(R.id.shop_grid_recyclerview);
@@ -103,6 +103,12 @@ public class ShopTest {
         layout(shops);
         shops.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("途安修理厂", ((MobileShopInfoVo) shadowOf(list).getNextStartedActivity().getSerializableExtra("shop")).getName());
+
+        page.findViewById(R.id.more_shops).performClick();
+        ShopListActivity more = open(home, ShopListActivity.class);
+        assertEquals("推荐好店", ((TextView) more.findViewById(R.id.title_tv)).getText().toString());
+        RecyclerView all = more.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> all.getAdapter().getItemCount() == 12);
 
         discount(home).getView().findViewById(R.id.search).performClick();
         ShopListActivity search = open(home, ShopListActivity.class);

@@ -265,7 +265,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
             LecoUtil.showToast(getBaseContext(), "暂无试题");
             finish();
         }
-        ThreadUtil.runInThread(() -> {
+        ThreadUtil.runInUIThread(() -> {
             if (mExaminations != null && mExaminations.size() > 0) {
                 initTopicList();
                 for (TExamination examination : mExaminations) {

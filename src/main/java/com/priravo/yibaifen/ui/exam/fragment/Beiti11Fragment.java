@@ -1,55 +1,34 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.flyco.roundview.RoundTextView;
-import com.priravo.yibaifen.model.TExamination;
+import android.content.Intent;
 
-// Skeleton: completed by its area issue.
-public class Beiti11Fragment extends Fragment {
-    RoundTextView mType;
-    TextView mTitle;
-    ImageView mImageView;
-    LinearLayout mTopicLayout;
-    ImageView mExplainImageView;
-    RecyclerView mRecyclerView;
-    RoundTextView mSubmit;
-    LinearLayout mExplainLayout;
-    TextView mAnswer;
-    TextView mExplain;
-    TextView mShowJiqotv;
-    RecyclerView mJiqiaoList;
-    LinearLayout mReplyItem;
-    EditText mPinglunContent;
-    TextView mDownloadResourceTip;
+import com.priravo.yibaifen.model.TExamination;
+import com.priravo.yibaifen.ui.exam.activity.Exam2modelPagerActivity;
+
+/** A question page of Exam2modelPagerActivity's practice (答题/背题). */
+public class Beiti11Fragment extends QuestionFragment {
 
     public static Beiti11Fragment newInstance(TExamination examination) {
-        return new Beiti11Fragment();
+        return withQuestion(new Beiti11Fragment(), examination);
     }
 
-    void showBigImg() {
+    @Override
+    protected boolean canEdit() {
+        return Exam2modelPagerActivity.mCanEdit;
     }
 
-    void submitAnswer() {
-    }
-
-    void show() {
-    }
-
-    void clickDownloadResourceTip() {
-    }
-
-    void share(View view) {
-    }
-
-    void yuyin() {
-    }
-
-    void pinglun() {
+    /** Counts the answer, moves on after a right one and lets the activity save where it is. */
+    @Override
+    protected void onAnswered(boolean right) {
+        if (right) {
+            Exam2modelPagerActivity.mCount_OK++;
+            int next = Exam2modelPagerActivity.mBeitiViewpager.getCurrentItem() + 1;
+            if (next < Exam2modelPagerActivity.mExaminations.size()) {
+                Exam2modelPagerActivity.mBeitiViewpager.setCurrentItem(next);
+            }
+        } else {
+            Exam2modelPagerActivity.mCount_ERROR++;
+        }
+        getActivity().sendBroadcast(new Intent(Exam2modelPagerActivity.EXAM_dtPOINT_UPDATED_BROADCAST_ACTION));
     }
 }

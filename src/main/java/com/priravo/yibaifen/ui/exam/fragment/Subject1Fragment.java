@@ -1,53 +1,33 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import cn.bingoogolapple.bgabanner.BGABanner;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.ui.exam.activity.Subject1SimActivity;
 
-// Skeleton: completed by its area issue.
-public class Subject1Fragment extends Fragment {
-    BGABanner mBanner;
-    RecyclerView mRecyclerView;
+/** The 科一 page of the 考驾照 tab. */
+public class Subject1Fragment extends SubjectFragment {
 
-    void toVIP() {
+    @Override
+    protected int type() {
+        return 1;
     }
 
-    void toVIPJinFen() {
+    @Override
+    protected int layout() {
+        return R.layout.subject1_fm_layout;
     }
 
-    void toKaogui() {
+    @Override
+    protected int kaoguiHelpId() {
+        return 16;
     }
 
-    void toVipExperience() {
+    @Override
+    protected String kaoguiTitle() {
+        return "科一考规";
     }
 
-    void tomy_tiku() {
-    }
-
-    void zonghe() {
-    }
-
-    void weizuoti() {
-    }
-
-    void toMockExam() {
-    }
-
-    void toMyerror() {
-    }
-
-    void yicuo100() {
-    }
-
-    void toPaihang() {
-    }
-
-    void tomy_chengji() {
-    }
-
-    void toMycollect() {
-    }
-
-    void toSucheng() {
+    @Override
+    protected Class<?> mockExamActivity() {
+        return Subject1SimActivity.class;
     }
 }

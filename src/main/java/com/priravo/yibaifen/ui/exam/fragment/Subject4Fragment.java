@@ -1,53 +1,41 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import cn.bingoogolapple.bgabanner.BGABanner;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.ui.exam.activity.Subject4SimActivity;
 
-// Skeleton: completed by its area issue.
-public class Subject4Fragment extends Fragment {
-    BGABanner mBanner;
-    RecyclerView mRecyclerView;
+/** The 科四 page of the 考驾照 tab; its binding names two entries differently from 科一's. */
+public class Subject4Fragment extends SubjectFragment {
 
-    void toVIP() {
+    @Override
+    protected int type() {
+        return 4;
+    }
+
+    @Override
+    protected int layout() {
+        return R.layout.subject4_fm_layout;
+    }
+
+    @Override
+    protected int kaoguiHelpId() {
+        return 17;
+    }
+
+    @Override
+    protected String kaoguiTitle() {
+        return "科四考规";
+    }
+
+    @Override
+    protected Class<?> mockExamActivity() {
+        return Subject4SimActivity.class;
     }
 
     void toVIPJiFen() {
-    }
-
-    void toKaogui() {
-    }
-
-    void toVipExperience() {
-    }
-
-    void tomy_tiku() {
+        toVIPJinFen();
     }
 
     void test() {
-    }
-
-    void zonghe() {
-    }
-
-    void weizuoti() {
-    }
-
-    void toMockExam() {
-    }
-
-    void yicuo100() {
-    }
-
-    void toMyerror() {
-    }
-
-    void toPaihang() {
-    }
-
-    void tomy_chengji() {
-    }
-
-    void toMycollect() {
+        toSucheng();
     }
 }

@@ -1,50 +1,22 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.flyco.roundview.RoundTextView;
+import com.priravo.yibaifen.model.TExamination;
+import com.priravo.yibaifen.ui.exam.activity.MyErrorActivity;
 
-// Skeleton: completed by its area issue.
-public class CollectedFragment extends Fragment {
-    RoundTextView mType;
-    TextView mTitle;
-    ImageView mImageView;
-    LinearLayout mTopicLayout;
-    ImageView mExplainImageView;
-    RecyclerView mRecyclerView;
-    RoundTextView mSubmit;
-    LinearLayout mExplainLayout;
-    TextView mAnswer;
-    TextView mExplain;
-    TextView mShowJiqotv;
-    RecyclerView mJiqiaoList;
-    LinearLayout mReplyItem;
-    EditText mPinglunContent;
-    TextView mDownloadResourceTip;
+/** A question page of MyErrorActivity's practice of my collected questions. */
+public class CollectedFragment extends QuestionFragment {
 
-    void showBigImg() {
+    public static CollectedFragment newInstance(TExamination examination) {
+        return withQuestion(new CollectedFragment(), examination);
     }
 
-    void submitAnswer() {
+    @Override
+    protected boolean canEdit() {
+        return ((MyErrorActivity) getActivity()).mCanEdit;
     }
 
-    void show() {
-    }
-
-    void clickDownloadResourceTip() {
-    }
-
-    void share(View view) {
-    }
-
-    void yuyin() {
-    }
-
-    void pinglun() {
+    @Override
+    protected void onAnswered(boolean right) {
+        ((MyErrorActivity) getActivity()).answered(right);
     }
 }

@@ -1,7 +1,15 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import androidx.fragment.app.Fragment;
+/** The 我的收藏 tab of MyErrorCollectActivity: as 我的错题, for the collected questions. */
+public class MyCollectFragment extends MyErrorFragment {
 
-// Skeleton: completed by its area issue.
-public class MyCollectFragment extends Fragment {
+    @Override
+    protected boolean collected() {
+        return true;
+    }
+
+    @Override
+    protected String action() {
+        return "exam collected count model point updated broadcast action com.priravo.yibaifen";
+    }
 }

@@ -28,6 +28,7 @@ import com.priravo.yibaifen.ui.exam.activity.MyErrorCollectActivity;
 import com.priravo.yibaifen.ui.exam.fragment.MyCollectFragment;
 import com.priravo.yibaifen.ui.exam.fragment.QuestionFragment;
 import com.priravo.yibaifen.ui.exam.fragment.Subject1Fragment;
+import com.priravo.yibaifen.ui.exam.fragment.Subject4Fragment;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.DriveFragment;
 import com.priravo.yibaifen.view.slidingup.SlidingUpPanelLayout;
@@ -77,6 +78,35 @@ public class PracticeTest {
         assertEquals(View.VISIBLE, page(practice).findViewById(R.id.explain_layout).getVisibility());
         assertEquals(Long.valueOf(1), ExamDao.queryById(second.getId()).get(0).getErrored());
         assertEquals(1, ExamDao.queryAllError(68L).size());
+    }
+
+    @Test
+    public void subjectFourMultipleChoiceIsJudgedOnSubmit() {
+        TestServer.fresh();
+        Exam2modelPagerActivity practice = practise(Subject4Fragment.class, R.id.zonghe_test);
+        List<TExamination> kemu4 = ExamDao.query_All_kemu(69L);
+        assertEquals("1/" + kemu4.size(), text(practice, R.id.total_num));
+        int multiple = 0;
+        while (kemu4.get(multiple).getExam_category_id() != 3) {
+            multiple++;
+        }
+        ((View) practice.findViewById(R.id.total_num).getParent()).performClick();
+        RecyclerView grid = practice.findViewById(R.id.topic_list);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 20000);
+        grid.findViewHolderForAdapterPosition(multiple).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String right = QuestionFragment.rightAnswer(question(practice));
+        assertTrue(right.length() > 1);
+        for (char option : right.toCharArray()) {
+            tapOption(practice, option - 'A');
+        }
+        assertEquals("0", text(practice, R.id.right_num)); // nothing judged before 提交
+        page(practice).findViewById(R.id.multi_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(practice, R.id.right_num));
+        assertEquals(right, ExamDao.queryById(kemu4.get(multiple).getId()).get(0).getMy_answer());
     }
 
     @Test

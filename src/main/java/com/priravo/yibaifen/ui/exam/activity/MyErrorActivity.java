@@ -27,6 +27,7 @@ import com.priravo.yibaifen.model.TExamination;
 import com.priravo.yibaifen.ui.exam.adapter.TopicTFAdapter;
 import com.priravo.yibaifen.ui.exam.fragment.CollectedFragment;
 import com.priravo.yibaifen.ui.exam.fragment.ErrorFragment;
+import com.priravo.yibaifen.ui.exam.fragment.MyCollectFragment;
 import com.priravo.yibaifen.ui.exam.fragment.QuestionFragment;
 import com.priravo.yibaifen.utils.LecoUtil;
 import com.priravo.yibaifen.utils.Player;
@@ -216,7 +217,7 @@ public class MyErrorActivity extends BaseActivity {
         examination.setCollected(examination.getCollected() != null && examination.getCollected() != 0 ? 0L : 1L);
         ExamDao.insertExamination(examination);
         showQuestion(mPager.getCurrentItem());
-        sendBroadcast(new Intent("exam collected count model point updated broadcast action com.priravo.yibaifen"));
+        sendBroadcast(new Intent(MyCollectFragment.COLLECT_COUNT_UPDATED_BROADCAST_ACTION));
     }
 
     @Override

@@ -73,9 +73,8 @@ public abstract class QuestionFragment extends BaseFragment {
     private final BroadcastReceiver mModelReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The activity sends this just before it flips its mode flag, so the page is drawn once
-            // the flag has changed.
-            mTitle.post(() -> render());
+            // Delivery is posted, so it comes after the sender's click handler has flipped the mode.
+            render();
         }
     };
 

@@ -1,7 +1,17 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import androidx.fragment.app.Fragment;
+/** The 我的收藏 tab of MyErrorCollectActivity: as 我的错题, for the collected questions. */
+public class MyCollectFragment extends MyErrorFragment {
+    /** Sent when a question is collected or un-collected, or the collections are cleared. */
+    public static final String COLLECT_COUNT_UPDATED_BROADCAST_ACTION = "exam collected count model point updated broadcast action com.priravo.yibaifen";
 
-// Skeleton: completed by its area issue.
-public class MyCollectFragment extends Fragment {
+    @Override
+    protected boolean collected() {
+        return true;
+    }
+
+    @Override
+    protected String action() {
+        return COLLECT_COUNT_UPDATED_BROADCAST_ACTION;
+    }
 }

@@ -3,20 +3,23 @@ package com.zhy.view.flowlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.view.View;
 
-// Skeleton: completed by its area issue.
-public class TagFlowLayout extends ViewGroup {
-
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
+/** A FlowLayout showing the views that its TagAdapter gives, one a tag. */
+public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    public void setAdapter(TagAdapter<?> adapter) {
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            addView(tag(adapter, i));
+        }
+    }
+
+    private <T> View tag(TagAdapter<T> adapter, int position) {
+        return adapter.getView(this, position, adapter.getItem(position));
     }
 }

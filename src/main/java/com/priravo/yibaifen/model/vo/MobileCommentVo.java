@@ -5,6 +5,11 @@ package com.priravo.yibaifen.model.vo;
  */
 public class MobileCommentVo {
 	private Integer user_id;
+	private String nick_name;
+	private String headimg;
+	private Integer star;
+	private String content;
+	private String create_time;
 
 	public Integer getUser_id() {
 		return user_id;
@@ -12,5 +17,25 @@ public class MobileCommentVo {
 
 	public void setUser_id(Integer user_id) {
 		this.user_id = user_id;
+	}
+
+	public String getNick_name() {
+		return nick_name;
+	}
+
+	public String getHeadimg() {
+		return headimg;
+	}
+
+	public Integer getStar() {
+		return star;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getCreate_time() {
+		return create_time;
 	}
 }

@@ -1,48 +1,58 @@
 package com.priravo.yibaifen.ui.apply.activity;
 
-import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.github.siyamed.shapeimageview.CircularImageView;
-import com.zhy.view.flowlayout.TagFlowLayout;
-import com.priravo.yibaifen.base.activity.BaseActivity;
 
-// Skeleton: completed by its area issue.
-public class CoachDetailActivity extends BaseActivity {
-    TextView mTitle;
-    TextView mRight;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.siyamed.shapeimageview.CircularImageView;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.model.vo.MobileApplyDetailVo;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+/** 教练详情 (the page of a sign-up): the coach's head, name, teaching age, status, school, tags, 简介 and courses. */
+public class CoachDetailActivity extends ApplyDetailActivity {
+    @BindView(R.id.head_img)
     CircularImageView mHeadImg;
+    @BindView(R.id.name)
     TextView mName;
+    @BindView(R.id.teach_age)
     TextView mTeachAge;
+    @BindView(R.id.status)
     ImageView mStatus;
-    RatingBar mRatingBar;
+    @BindView(R.id.coach_school)
     TextView mSchool;
+    @BindView(R.id.description_tv)
     TextView mDescription;
+    @BindView(R.id.recyclerview)
     RecyclerView mHotClassList;
-    TextView mPinglunCount;
-    RecyclerView mCommentList;
+    @BindView(R.id.status_tv)
     TextView mstatus_tv;
-    TagFlowLayout mFlowLayout;
+    @BindView(R.id.coach_tag)
     TagFlowLayout mCoachTag;
-    LinearLayout mLoading;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    int type() {
+        return 2;
     }
 
-    void to() {
+    @Override
+    int layout() {
+        return R.layout.person_detail_layout;
     }
 
-    void back() {
+    @Override
+    void show(MobileApplyDetailVo detail) {
+        showPerson(detail, mHeadImg, mName, mTeachAge, mStatus, mstatus_tv, mSchool, mCoachTag);
+        mDescription.setText(detail.getDescription());
+        showCourses(mHotClassList);
     }
 
-    void allComment() {
-    }
-
+    @OnClick(R.id.sign)
     void tosign() {
+        super.tosign();
     }
 }

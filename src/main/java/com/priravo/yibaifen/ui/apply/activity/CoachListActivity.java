@@ -294,6 +294,7 @@ public class CoachListActivity extends BaseActivity {
                                         }.getType());
 
                                         mCoachAdapter.addItems(mCoaches);
+                                        mCanLoadMore = mCoaches.size() >= PAGESIZE;
 
                                         // The adapter is attached only once rows have arrived.
                                         mRecyclerView.setAdapter(mCoachAdapter);

@@ -1,52 +1,36 @@
 package com.priravo.yibaifen.ui.apply.activity;
 
-import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
+import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.github.siyamed.shapeimageview.CircularImageView;
-import com.zhy.view.flowlayout.TagFlowLayout;
-import com.priravo.yibaifen.base.activity.BaseActivity;
 
-// Skeleton: completed by its area issue.
-public class PartnerDetailActivity extends BaseActivity {
-    TextView mTitle;
-    TextView mRight;
-    CircularImageView mHeadImg;
-    TextView mName;
-    TextView mTeachAge;
-    ImageView mStatus;
-    TextView mSchool;
-    TextView mDescription;
-    TextView mstatus_tv;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.model.vo.MobileApplyDetailVo;
+import com.priravo.yibaifen.utils.LecoUtil;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+/** 陪练详情 (the page of a sign-up): as CoachDetailActivity shows a coach, with the fee of the hour, which books the first course. */
+public class PartnerDetailActivity extends CoachDetailActivity {
+    @BindView(R.id.fee_scale)
     TextView mfee_scale;
-    RatingBar mRatingBar;
-    RecyclerView mHotClassList;
-    TextView mPinglunCount;
-    RecyclerView mCommentList;
-    TagFlowLayout mFlowLayout;
-    TagFlowLayout mCoachTag;
-    LinearLayout mLoading;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    int type() {
+        return 3;
     }
 
-    void to() {
+    @Override
+    void show(MobileApplyDetailVo detail) {
+        super.show(detail);
+        if (!courses().isEmpty()) {
+            mfee_scale.setText("收费标准：￥" + LecoUtil.formatDouble(courses().get(0).getPrice() / 100.0) + " / 小时");
+            findViewById(R.id.apply_item).setVisibility(View.VISIBLE);
+        }
     }
 
-    void back() {
-    }
-
-    void allComment() {
-    }
-
+    @OnClick(R.id.apply_item)
     void toApply() {
-    }
-
-    void tosign() {
+        tosign();
     }
 }

@@ -1,51 +1,28 @@
 package com.priravo.yibaifen.ui.apply.activity;
 
-import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import cn.bingoogolapple.bgabanner.BGABanner;
-import com.flyco.roundview.RoundTextView;
-import com.zhy.view.flowlayout.TagFlowLayout;
-import com.priravo.yibaifen.base.activity.BaseActivity;
 
-// Skeleton: completed by its area issue.
-public class SchoolDetailActivity extends BaseActivity {
-    TextView mTitle;
-    TextView mRight;
-    BGABanner mBanner;
-    TextView mSchoolName;
-    TextView mguwen;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.model.vo.MobileApplyDetailVo;
+
+import butterknife.BindView;
+
+/** 驾校详情 (the page of a sign-up): the school's header as SchoolDetailActivity2 shows it, then its sites and classes. */
+public class SchoolDetailActivity extends SchoolDetailActivity2 {
+    @BindView(R.id.site_list)
     RecyclerView mSiteList;
+    @BindView(R.id.hot_class_list)
     RecyclerView mHotClassList;
-    TextView mPinglunCount;
-    RecyclerView mCommentList;
-    TagFlowLayout mFlowLayout;
-    LinearLayout mLoading;
-    RoundTextView mSchoolType;
-    RatingBar mRatingBar;
-    TextView mStuNum;
-    TextView mAddress;
-    TextView mSchoolPhone;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    int layout() {
+        return R.layout.school_detail_layout;
     }
 
-    void to() {
-    }
-
-    void toNavi() {
-    }
-
-    void toCall() {
-    }
-
-    void back() {
-    }
-
-    void allComment() {
+    @Override
+    void show(MobileApplyDetailVo detail) {
+        showSchool(detail);
+        showSites(mSiteList);
+        showCourses(mHotClassList);
     }
 }

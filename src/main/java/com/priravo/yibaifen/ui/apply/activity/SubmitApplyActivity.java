@@ -108,9 +108,8 @@ public class SubmitApplyActivity extends UserInfoBasedActvity {
             }
         }
         mSchool.setText(name);
-        // Reads the session user without checking isLogined, so a session must exist when the
-        // screen opens.
-        mPhone.setText(mUserCache.getmUserSession().getUser().getPhone());
+        // Logged out, the phone stays empty; submitting then opens login.
+        if (mUserCache.isLogined()) mPhone.setText(mUserCache.getmUserSession().getUser().getPhone());
     }
 
     @OnClick(R.id.back)

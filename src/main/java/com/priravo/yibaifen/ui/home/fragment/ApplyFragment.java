@@ -51,9 +51,9 @@ import com.priravo.yibaifen.model.vo.UserMessageVo;
 import com.priravo.yibaifen.network.NetworkUtil;
 import com.priravo.yibaifen.service.LocationService;
 import com.priravo.yibaifen.ui.WebViewActivity;
-import com.priravo.yibaifen.ui.apply.activity.AllCoachActivity;
-import com.priravo.yibaifen.ui.apply.activity.AllPartnerActivity;
-import com.priravo.yibaifen.ui.apply.activity.AllSchoolActivity;
+import com.priravo.yibaifen.ui.apply.activity.CoachListActivity;
+import com.priravo.yibaifen.ui.apply.activity.PartnerListActivity;
+import com.priravo.yibaifen.ui.apply.activity.SchoolListActivity;
 import com.priravo.yibaifen.ui.apply.activity.CoachDetailActivity2;
 import com.priravo.yibaifen.ui.apply.activity.CoachEnterActivity;
 import com.priravo.yibaifen.ui.apply.activity.PartnerDetailActivity2;
@@ -481,7 +481,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     @OnClick(R.id.more_school)
     void toAllSchool(){
         if(LecoUtil.noDoubleClick()){
-            startActivity(new Intent(getActivity(),AllSchoolActivity.class));
+            startActivity(new Intent(getActivity(),SchoolListActivity.class));
 
         }
     }
@@ -490,7 +490,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     void toAllCoach(){
         if(LecoUtil.noDoubleClick()){
 
-            startActivity(new Intent(getActivity(),AllCoachActivity.class));
+            startActivity(new Intent(getActivity(),CoachListActivity.class));
         }
     }
 
@@ -498,7 +498,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     void toAllPartner(){
         if(LecoUtil.noDoubleClick()){
 
-            startActivity(new Intent(getActivity(),AllPartnerActivity.class));
+            startActivity(new Intent(getActivity(),PartnerListActivity.class));
 
         }
     }

@@ -1,52 +1,15 @@
 package com.priravo.yibaifen.ui.mine.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import com.priravo.yibaifen.ui.home.adapter.DrivingAdapter;
 
-import com.priravo.yibaifen.model.vo.MobileSchoolListVo;
-
-import java.util.List;
-
-// Skeleton: completed by its area issue.
-public class MySchoolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    public interface ItemClickListener {
-        void onItemClick(View view, int position);
-    }
+/**
+ * The driving schools of SchoolListActivity: the rows of the 报名 tab's school list (logo, name, address).
+ */
+public class MySchoolAdapter extends DrivingAdapter {
 
     public MySchoolAdapter(Context context) {
-    }
-
-    public void setItemClickListener(ItemClickListener itemClickListener) {
-    }
-
-    public void addItems(List<MobileSchoolListVo> items) {
-    }
-
-    public void clearItems() {
-    }
-
-    public MobileSchoolListVo getItemData(int position) {
-        return null;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
+        super(context);
     }
 }

@@ -1,0 +1,181 @@
+package com.priravo.yibaifen.ui.apply.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priravo.yibaifen.APP;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.TestServer;
+import com.priravo.yibaifen.common.UserCache;
+import com.priravo.yibaifen.server.StubServer;
+import com.priravo.yibaifen.ui.home.activity.HomeActivity;
+import com.priravo.yibaifen.ui.login.LoginActivity;
+import com.priravo.yibaifen.ui.mine.activity.PersonalOtherHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The screens of schools, coaches and partners that the 报名 tab opens, and the location picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyScreensTest {
+
+    /** The item_name texts of a list's rows, after laying it out. */
+    static List<String> names(View view) {
+        RecyclerView list = (RecyclerView) view;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+        }
+        return names;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Opens what a click on the view of the screen starts, as the system would. */
+    static <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
+        from.findViewById(viewId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void login() {
+        UserCache cache = UserCache.getInstance(APP.getInstance());
+        cache.login("13800000000", "123456", null);
+        TestServer.waitFor(cache::isLogined);
+    }
+
+    @Test
+    public void allOfEachKindWithSearchPagingAndThePickOfOwnSignUps() {
+        StubServer server = TestServer.fresh();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String[][] kinds = {{"schools", "驾校"}, {"coaches", "教练"}, {"partners", "陪练"}};
+        int[] links = {R.id.all_school, R.id.all_coach, R.id.all_partner};
+        List<Class<? extends Activity>> screens = Arrays.asList(SchoolListActivity.class, CoachListActivity.class, PartnerListActivity.class);
+        for (int k = 0; k < 3; k++) {
+            int open = (int) server.store().table(kinds[k][0]).stream().filter(r -> r.get("status").getAsInt() == 1).count();
+            for (int i = 1; i <= 21; i++) {
+                server.store().table(kinds[k][0]).add(JsonParser.parseString("{\"id\": " + (100 + i) + ", \"name\": \"分页"
+                        + kinds[k][1] + i + "\", \"city_id\": 2201, \"star\": 1.0, \"status\": 1}").getAsJsonObject());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            home.findViewById(links[k]).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens.get(k).getName(), intent.getComponent().getClassName());
+            Activity list = Robolectric.buildActivity(screens.get(k), intent).setup().get();
+            View rows = list.findViewById(R.id.recyclerview);
+            TestServer.waitFor(() -> names(rows).size() == 20);
+            ((BGARefreshLayout) list.findViewById(R.id.refresh)).beginLoadingMore();
+            int all = open + 21;
+            TestServer.waitFor(() -> names(rows).size() == all);
+            assertEquals("分页" + kinds[k][1] + "21", names(rows).get(all - 1));
+
+            EditText search = list.findViewById(R.id.search_et);
+            search.setText("分页" + kinds[k][1] + "2");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.waitFor(() -> names(rows).size() == 3);
+            assertEquals(Arrays.asList("分页" + kinds[k][1] + "2", "分页" + kinds[k][1] + "20", "分页" + kinds[k][1] + "21"), names(rows));
+        }
+
+        // Opened with the user's id, a tap on one of the user's sign-ups (杭州西湖驾校) returns it.
+        SchoolListActivity pick = Robolectric.buildActivity(SchoolListActivity.class, new Intent().putExtra("user_id", 1)).setup().get();
+        View rows = pick.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> names(rows).contains("杭州西湖驾校"));
+        ((RecyclerView) rows).getChildAt(names(rows).indexOf("杭州西湖驾校")).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals(6, (int) ((com.priravo.yibaifen.model.vo.MobileSchoolListVo) shadowOf(pick).getResultIntent()
+                .getSerializableExtra("school")).getId());
+    }
+
+    @Test
+    public void detailPagesShowTheServersDataCoursesAndComments() {
+        TestServer.fresh();
+        SchoolDetailActivity2 school = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();
+        TestServer.waitFor(() -> text(school, R.id.pinglun_count).equals("评论（2）"));
+        assertEquals("杭州西湖驾校", text(school, R.id.school_name));
+        assertEquals("0571-88886666", text(school, R.id.school_phone));
+        assertEquals("学员1200人", text(school, R.id.school_stu_num));
+        assertEquals(3, ((ViewGroup) school.findViewById(R.id.flow_tag)).getChildCount());
+        assertEquals(Arrays.asList("学员小王", "学员小李"), names(school.findViewById(R.id.comment_list)));
+        ViewPager tabs = school.findViewById(R.id.view_pager);
+        assertEquals("班型", tabs.getAdapter().getPageTitle(0));
+        assertEquals(Arrays.asList("C1手动挡普通班", "C2自动挡VIP班"), names(tabs.getChildAt(0)));
+        assertEquals(Arrays.asList("文三路训练场", "转塘考场"), names(tabs.getChildAt(1)));
+
+        CoachDetailActivity2 coach = Robolectric.buildActivity(CoachDetailActivity2.class, new Intent().putExtra("id", "5")).setup().get();
+        TestServer.waitFor(() -> text(coach, R.id.pinglun_count).equals("评论（1）"));
+        assertEquals("赵教练", text(coach, R.id.name));
+        assertEquals("杭州西湖驾校", text(coach, R.id.coach_school));
+        assertEquals("教龄10年", text(coach, R.id.teach_age));
+        assertEquals(Arrays.asList("C2包过班"), names(((ViewGroup) coach.findViewById(R.id.view_pager)).getChildAt(0)));
+
+        PartnerDetailActivity partner = Robolectric.buildActivity(PartnerDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        TestServer.waitFor(() -> text(partner, R.id.pinglun_count).equals("评论（1）"));
+        assertEquals("刘陪练", text(partner, R.id.name));
+        assertEquals("收费标准：￥80.00 / 小时", text(partner, R.id.fee_scale));
+        assertEquals(Arrays.asList("道路陪练"), names(partner.findViewById(R.id.recyclerview)));
+        assertEquals(Arrays.asList("学员小李"), names(partner.findViewById(R.id.comment_list)));
+    }
+
+    @Test
+    public void aTypedAddressReturnsItsPositionAddressAndDistrictCode() {
+        TestServer.fresh();
+        Intent start = new Intent().putExtra("lat", 43.88).putExtra("lng", 125.32);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, start).setup().get();
+        assertTrue(text(map, R.id.position).contains("43.88"));
+        Address place = new Address(Locale.CHINA);
+        place.setLatitude(30.27);
+        place.setLongitude(120.13);
+        place.setLocality("杭州市");
+        place.setSubLocality("西湖区");
+        place.setAddressLine(0, "杭州市西湖区文三路66号");
+        shadowOf(map.mGeocoder).setFromLocation(Collections.singletonList(place));
+
+        EditText search = map.findViewById(R.id.search_et);
+        search.setText("文三路66号");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitFor(() -> text(map, R.id.position).contains("文三路"));
+        map.findViewById(R.id.submit).performClick();
+        TestServer.waitFor(map::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals(30.27, result.getDoubleExtra("lat", 0), 1e-6);
+        assertEquals(120.13, result.getDoubleExtra("lng", 0), 1e-6);
+        assertEquals("杭州市西湖区文三路66号", result.getStringExtra("address"));
+        assertEquals("330106", result.getStringExtra("district_code"));
+    }
+}

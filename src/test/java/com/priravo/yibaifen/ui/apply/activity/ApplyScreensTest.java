@@ -178,4 +178,79 @@ public class ApplyScreensTest {
         assertEquals("杭州市西湖区文三路66号", result.getStringExtra("address"));
         assertEquals("330106", result.getStringExtra("district_code"));
     }
+
+    @Test
+    public void allCommentsPageAndACommentersHomeOpens() {
+        StubServer server = TestServer.fresh();
+        for (int i = 1; i <= 21; i++) {
+            server.store().table("comments").add(JsonParser.parseString("{\"id\": " + (100 + i) + ", \"ref_type\": 1, \"ref_id\": 6,"
+                    + " \"user_id\": 1, \"star\": 3, \"content\": \"评论" + i + "\", \"create_time\": \"2026-10-" + (10 + i) + " 08:00:00\"}").getAsJsonObject());
+        }
+        SchoolDetailActivity2 school = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();
+        TestServer.waitFor(() -> text(school, R.id.pinglun_count).equals("评论（23）"));
+        CommentListActivity all = open(school, R.id.to_all_comment, CommentListActivity.class);
+        View rows = all.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> names(rows).size() == 20);
+        ((BGARefreshLayout) all.findViewById(R.id.refresh)).beginLoadingMore();
+        TestServer.waitFor(() -> names(rows).size() == 23);
+        assertEquals("学员小李", names(rows).get(1));
+
+        ((RecyclerView) rows).getChildAt(1).findViewById(R.id.item_head).performClick();
+        Intent intent = shadowOf(all).getNextStartedActivity();
+        assertEquals(PersonalOtherHomeActivity.class.getName(), intent.getComponent().getClassName());
+        PersonalOtherHomeActivity other = Robolectric.buildActivity(PersonalOtherHomeActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> text(other, R.id.name).equals("学员小李"));
+        assertEquals("杭州市上城区  评论 3", text(other, R.id.item_info));
+    }
+
+    @Test
+    public void signUpOnACourseIsStoredEmptyNameRefusedLoggedOutOpensLogin() {
+        StubServer server = TestServer.fresh();
+        login();
+        CoachDetailActivity2 coach = Robolectric.buildActivity(CoachDetailActivity2.class, new Intent().putExtra("id", "5")).setup().get();
+        TestServer.waitFor(() -> text(coach, R.id.name).equals("赵教练"));
+        SubmitApplyActivity form = open(coach, R.id.sign, SubmitApplyActivity.class);
+        assertEquals("C2包过班", text(form, R.id.class_name));
+        assertEquals("￥4500.00", text(form, R.id.price));
+        assertEquals("13800000000", text(form, R.id.phone));
+        int before = server.store().table("signUps").size();
+
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) form.findViewById(R.id.real_name)).setText("王小明");
+        form.findViewById(R.id.submit).performClick();
+        TestServer.waitFor(form::isFinishing);
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        JsonObject row = server.store().table("signUps").get(before);
+        assertEquals("王小明", row.get("name").getAsString());
+        assertEquals(2, row.get("ref_type").getAsInt());
+        assertEquals(5, row.get("ref_id").getAsInt());
+        assertEquals(5, row.get("course_id").getAsInt());
+
+        UserCache.getInstance(APP.getInstance()).logout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SubmitApplyActivity loggedOut = Robolectric.buildActivity(SubmitApplyActivity.class, form.getIntent()).setup().get();
+        ((EditText) loggedOut.findViewById(R.id.real_name)).setText("王小明");
+        ((EditText) loggedOut.findViewById(R.id.phone)).setText("13800000000");
+        loggedOut.findViewById(R.id.submit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before + 1, server.store().table("signUps").size());
+    }
+
+    @Test
+    public void callAndNavigateHandThePhoneAndAddressToTheSystem() {
+        TestServer.fresh();
+        SchoolDetailActivity2 school = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();
+        TestServer.waitFor(() -> text(school, R.id.school_phone).length() > 0);
+        school.findViewById(R.id.to_call).performClick();
+        Intent call = shadowOf(school).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:0571-88886666", call.getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        school.findViewById(R.id.school_address).performClick();
+        Intent navi = shadowOf(school).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, navi.getAction());
+        assertEquals("geo:0,0?q=" + android.net.Uri.encode("杭州市西湖区文三路66号"), navi.getDataString());
+    }
 }

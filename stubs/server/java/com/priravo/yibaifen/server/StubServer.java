@@ -220,6 +220,7 @@ public class StubServer {
         // The update package that versions.json's url names.
         routes.put("upload/app/app-release.apk", (p, b) -> Files.readAllBytes(new File(store.data, "app-release.apk").toPath()));
         // Each area's endpoints (one line each).
+        EnterRoutes.add(this);
         http.start();
     }
 
@@ -247,10 +248,12 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        // A multipart body (an upload) is read byte for byte as ISO-8859-1 text.
+        String body = new String(ex.getRequestBody().readAllBytes(), type != null && type.startsWith("multipart/")
+                ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body, p);
         }
@@ -275,7 +278,7 @@ public class StubServer {
         }
         byte[] bytes = out instanceof byte[] ? (byte[]) out
                 : (out instanceof String ? (String) out : GSON.toJson((JsonElement) out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/vnd.android.package-archive"
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? (path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream")
                 : (path.startsWith("mobile/web/") ? "text/html" : "application/json") + "; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -9,6 +9,12 @@ public abstract class BaseSingleSelectAdapter<T> extends BaseRecyclerAdapter<T> 
 
     protected int mCurrentSelect = -1;
 
+    /** Selects the row (-1 none) and redraws the rows. */
+    public void setCurrentSelect(int position) {
+        mCurrentSelect = position;
+        notifyDataSetChanged();
+    }
+
     public BaseSingleSelectAdapter(Context context) {
         super(context);
     }

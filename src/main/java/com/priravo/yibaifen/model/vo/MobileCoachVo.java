@@ -7,6 +7,19 @@ import java.io.Serializable;
  */
 public class MobileCoachVo implements Serializable {
 	private Integer id;
+	// The profile's fields, carried to its screen (read there as JSON).
+	private String name;
+	private String phone;
+	private Integer sex;
+	private String car_type;
+	private Integer teach_age;
+	private Integer school_id;
+	private String school_name;
+	private String school_phone;
+	private String course_type;
+	private String description;
+	private java.util.List<String> imgs;
+	private Integer status;
 
 	public Integer getId() {
 		return id;

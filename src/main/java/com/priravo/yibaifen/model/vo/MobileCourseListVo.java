@@ -10,6 +10,8 @@ public class MobileCourseListVo implements Serializable {
 	private String name;
 	private String course_type;
 	private Integer price;
+	/** 1 offered, 0 not. */
+	private Integer status;
 
 	public Integer getId() {
 		return id;
@@ -37,5 +39,9 @@ public class MobileCourseListVo implements Serializable {
 
 	public void setPrice(Integer price) {
 		this.price = price;
+	}
+
+	public Integer getStatus() {
+		return status;
 	}
 }

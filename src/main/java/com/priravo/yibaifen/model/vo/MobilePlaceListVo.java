@@ -7,6 +7,9 @@ import java.util.List;
  * A training ground; imgs are image paths relative to the server.
  */
 public class MobilePlaceListVo implements Serializable {
+	private Integer id;
+	/** 1 in use, 0 not. */
+	private Integer status;
 	private String name;
 	private String address;
 	private String district;
@@ -70,5 +73,13 @@ public class MobilePlaceListVo implements Serializable {
 
 	public List<String> getImgs() {
 		return imgs;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public Integer getStatus() {
+		return status;
 	}
 }

@@ -5,8 +5,28 @@ package com.priravo.yibaifen.model.vo;
  */
 public class MobileSignUpVo {
 	private Integer ref_id;
+	private String name;
+	private String phone;
+	private String remark;
+	private String create_time;
 
 	public Integer getRef_id() {
 		return ref_id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public String getCreate_time() {
+		return create_time;
 	}
 }

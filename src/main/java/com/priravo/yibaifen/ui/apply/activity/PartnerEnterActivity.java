@@ -1,57 +1,30 @@
 package com.priravo.yibaifen.ui.apply.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.priravo.yibaifen.base.activity.BaseActivity;
+import butterknife.OnClick;
 
-// Skeleton: completed by its area issue.
-public class PartnerEnterActivity extends BaseActivity {
-    TextView mTitle;
-    RecyclerView mIntroList;
-    TextView mName;
-    EditText mCarType;
-    EditText mPhone;
-    EditText mTeachAge;
-    EditText mSchool;
-    EditText mSchoolPhone;
-    EditText mDescriptionEt;
-    TextView mCourse;
-    TextView mSite;
-    ImageView mImg1;
-    ImageView mImg2;
-    ImageView mImg3;
-    ImageView mImg4;
-    ImageView mImg5;
-    ImageView mImg6;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.network.NetworkUtil;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/** 陪练入驻: the coach's form (layout and rules), sent with submitPartnerApply. */
+public class PartnerEnterActivity extends CoachEnterActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    String title() {
+        return "陪练入驻";
     }
 
-    void toCourse() {
+    @Override
+    Observable<ResultJson> submit(Map<String, Object> map) {
+        return NetworkUtil.getApiService().submitPartnerApply(map);
     }
 
-    void toSite() {
-    }
-
-    void changeSex(RadioButton button, boolean isChecked) {
-    }
-
-    void back() {
-    }
-
+    @OnClick(R.id.to_school)
     void chooseSchool() {
-    }
-
-    void toSubmit() {
-    }
-
-    void upImg(View view) {
+        toChooseSchool();
     }
 }

@@ -1,12 +1,27 @@
 package com.priravo.yibaifen.ui.mine.activity;
 
-import android.os.Bundle;
-import com.priravo.yibaifen.base.activity.BaseActivity;
+import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.network.NetworkUtil;
 
-// Skeleton: completed by its area issue.
-public class PartnerInfoActivity extends BaseActivity {
+import java.util.Map;
+
+import rx.Observable;
+
+/** The own partner profile: the coach's profile screen over the partner entry. */
+public class PartnerInfoActivity extends CoachInfoActivity {
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    int type() {
+        return 3;
+    }
+
+    @Override
+    Observable<ResultJson> query(Map<String, Object> map) {
+        return NetworkUtil.getApiService().queryPartnerInfo(map);
+    }
+
+    @Override
+    Observable<ResultJson> update(Map<String, Object> map) {
+        return NetworkUtil.getApiService().updatePartnerInfo(map);
     }
 }

@@ -1,0 +1,380 @@
+package com.priravo.yibaifen.ui.apply;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priravo.yibaifen.APP;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.TestServer;
+import com.priravo.yibaifen.common.UserCache;
+import com.priravo.yibaifen.server.StubServer;
+import com.priravo.yibaifen.ui.apply.activity.CoachEnterActivity;
+import com.priravo.yibaifen.ui.apply.activity.MapActivity;
+import com.priravo.yibaifen.ui.apply.activity.PartnerEnterActivity;
+import com.priravo.yibaifen.ui.apply.activity.SchoolEnterActivity;
+import com.priravo.yibaifen.ui.home.activity.HomeActivity;
+import com.priravo.yibaifen.ui.mine.activity.CoachInfoActivity;
+import com.priravo.yibaifen.ui.mine.activity.PartnerInfoActivity;
+import com.priravo.yibaifen.ui.mine.activity.SchoolInfoActivity;
+import com.priravo.yibaifen.ui.mine.activity.SignInfo2Activity;
+import com.priravo.yibaifen.ui.mine.activity.SignInfoActivity;
+import com.priravo.yibaifen.ui.mine.activity.SiteEditActivity;
+import com.priravo.yibaifen.utils.IdentityUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Entering as a school, coach or partner; the own profiles with their courses and sites; my
+ * students; the photo picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterTest {
+    private StubServer server;
+    private UserCache cache;
+    /** The intent that started each screen opened here, to give its answer back. */
+    private final Map<Activity, Intent> started = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+    }
+
+    /** Logs in the seeded user, who first holds the given identities ({type, id} pairs). */
+    private void logIn(int... identities) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < identities.length; i += 2) {
+            list.add(JsonParser.parseString("{\"identity_type\": " + identities[i] + ", \"identity_id\": " + identities[i + 1] + "}"));
+        }
+        server.store().find("users", "id", "1").add("identitis", list);
+        cache = UserCache.getInstance(APP.getInstance());
+        cache.login("13800000000", "123456", null);
+        TestServer.waitFor(() -> cache.isLogined() && cache.getmUserSession().getUser().getIdentitis().size() == identities.length / 2);
+    }
+
+    /** A tap, a second after the last one (screens ignore double taps). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        TestServer.waitFor(() -> true);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The screen that the caller started last, shown. */
+    private <T extends Activity> T open(Activity caller, Class<T> type) {
+        TestServer.waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        started.put(screen, intent);
+        return screen;
+    }
+
+    /** Gives the caller the answer of a screen it started for a result. */
+    private void answer(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(started.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TestServer.waitFor(() -> true);
+    }
+
+    /** MapActivity's answer: the position the user searched. */
+    private void answerMap(Activity caller) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("lat", 43.9).putExtra("lng", 125.3)
+                .putExtra("address", "长春市南关区南湖大路1号").putExtra("district_code", "220102"));
+    }
+
+    /** The dialog now showing, once it shows the text. */
+    private static Dialog dialog(String text) {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The view showing exactly this text, laid out first. */
+    private static TextView find(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void pickListItem(String title, String item) {
+        AlertDialog dialog = (AlertDialog) dialog(title);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getCount(); i++) {
+            items.add(dialog.getListView().getItemAtPosition(i).toString());
+        }
+        dialog.getListView().performItemClick(null, items.indexOf(item), 0);
+        TestServer.waitFor(() -> true);
+    }
+
+    /** A picture placed in the device's pictures folder. */
+    private static String placePhoto(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** In the photo picker the caller opened: the listed paths; then chooses the one given and confirms. */
+    private List<String> pickPhoto(Activity caller, String path) {
+        return pickPhoto(caller, path, 1);
+    }
+
+    private List<String> pickPhoto(Activity caller, String path, int max) {
+        BGAPhotoPickerActivity picker = open(caller, BGAPhotoPickerActivity.class);
+        GridView grid = first(picker.getWindow().getDecorView(), GridView.class);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            listed.add((String) grid.getItemAtPosition(i));
+        }
+        grid.performItemClick(null, listed.indexOf(path), 0);
+        tap(find(picker.getWindow().getDecorView(), "确定(1/" + max + ")"));
+        answer(caller, picker);
+        return listed;
+    }
+
+    private void pickCourseType(Activity form, String type, String course) {
+        tap(form.findViewById(R.id.course_tv));
+        View types = dialog("选择课程类型").getWindow().getDecorView();
+        tap((View) find(types, type).getParent());
+        tap((View) find(types, course).getParent());
+        assertEquals(course, ((TextView) form.findViewById(R.id.course_tv)).getText().toString());
+    }
+
+    private void pickSite(Activity form, String name) {
+        tap(form.findViewById(R.id.site_tv));
+        SiteEditActivity site = open(form, SiteEditActivity.class);
+        type(site, R.id.name, name);
+        tap(site.findViewById(R.id.submit));
+        answer(form, site);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void waitForIdentity(int type) {
+        TestServer.waitFor(() -> IdentityUtil.contain(cache.getmUserSession().getUser().getIdentitis(), type) != null);
+    }
+
+    @Test
+    public void enterAsCoachThenTheEntryOpensTheOwnProfile() throws IOException {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.coach_enter));
+        CoachEnterActivity form = open(home, CoachEnterActivity.class);
+        type(form, R.id.name, "张教练");
+        type(form, R.id.coach_phone, "13911112222");
+        type(form, R.id.teach_age, "6");
+        tap(form.findViewById(R.id.female));
+        tap(form.findViewById(R.id.submit));
+        assertEquals("请选择驾校", toast());
+        tap(form.findViewById(R.id.to_school));
+        pickListItem("选择驾校", "长春交运驾校");
+        pickCourseType(form, "小车", "C2");
+        pickSite(form, "南湖训练场");
+        tap(form.findViewById(R.id.submit));
+        assertEquals("请上传头像", toast());
+        assertNull(server.store().find("coaches", "name", "张教练"));
+
+        String photo = placePhoto("coach.png");
+        tap(form.findViewById(R.id.up_img_1));
+        pickPhoto(form, photo);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        tap(form.findViewById(R.id.submit));
+        TestServer.waitFor(form::isFinishing);
+
+        JsonObject coach = server.store().find("coaches", "name", "张教练");
+        assertEquals("13911112222", coach.get("phone").getAsString());
+        assertEquals(2, coach.get("sex").getAsInt());
+        assertEquals(2, coach.get("school_id").getAsInt());
+        assertEquals("长春交运驾校", coach.get("school_name").getAsString());
+        assertEquals(0, coach.get("status").getAsInt());
+        String uploaded = server.store().table("uploads").get(0).get("path").getAsString();
+        assertEquals(uploaded, coach.get("headimg").getAsString());
+        JsonObject course = server.store().find("courses", "ref_id", coach.get("id").getAsString());
+        assertEquals("C2", course.get("course_type").getAsString());
+        assertEquals("南湖训练场", server.store().find("places", "ref_id", coach.get("id").getAsString()).get("name").getAsString());
+
+        waitForIdentity(2);
+        tap(home.findViewById(R.id.coach_enter));
+        CoachInfoActivity profile = open(home, CoachInfoActivity.class);
+        TestServer.waitFor(() -> "张教练".equals(((TextView) profile.findViewById(R.id.name)).getText().toString()));
+        assertEquals("长春交运驾校", ((TextView) profile.findViewById(R.id.school)).getText().toString());
+        assertEquals("审核中", ((TextView) profile.findViewById(R.id.submit)).getText().toString());
+    }
+
+    @Test
+    public void enterAsSchoolThenTheEntryOpensTheOwnSchool() throws IOException {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.school_enter));
+        SchoolEnterActivity form = open(home, SchoolEnterActivity.class);
+        type(form, R.id.name, "长春南湖驾校");
+        tap(form.findViewById(R.id.to_map));
+        answerMap(form);
+        assertEquals("长春市南关区南湖大路1号", ((TextView) form.findViewById(R.id.school_address)).getText().toString());
+        type(form, R.id.admin_name, "陈校长");
+        type(form, R.id.admin_phone, "043188886666");
+        tap(form.findViewById(R.id.jiameng));
+        pickCourseType(form, "大车", "B2");
+        pickSite(form, "南湖考场");
+        tap(form.findViewById(R.id.submit));
+        assertEquals("请上传营业执照", toast());
+
+        String licence = placePhoto("licence.png");
+        tap(form.findViewById(R.id.license_up));
+        pickPhoto(form, licence);
+        tap((View) find(form.findViewById(R.id.ninePhoto), "+").getParent());
+        pickPhoto(form, licence, 9);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 2);
+        tap(form.findViewById(R.id.submit));
+        TestServer.waitFor(form::isFinishing);
+
+        JsonObject school = server.store().find("schools", "name", "长春南湖驾校");
+        assertEquals(2, school.get("type").getAsInt());
+        assertEquals(43.9, school.get("lat").getAsDouble(), 0);
+        assertEquals("220102", school.get("district_code").getAsString());
+        assertEquals("043188886666", school.get("admin_phone").getAsString());
+        assertEquals(1, school.getAsJsonArray("imgs").size());
+        assertFalse(school.get("license_img").getAsString().isEmpty());
+        waitForIdentity(1);
+        tap(home.findViewById(R.id.school_enter));
+        SchoolInfoActivity own = open(home, SchoolInfoActivity.class);
+        TestServer.waitFor(() -> "长春南湖驾校".equals(((TextView) own.findViewById(R.id.name)).getText().toString()));
+        assertEquals("陈校长", ((TextView) own.findViewById(R.id.admin_name)).getText().toString());
+    }
+
+    @Test
+    public void enterAsPartnerThenTheEntryOpensTheOwnProfile() throws IOException {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.partner_enter));
+        PartnerEnterActivity form = open(home, PartnerEnterActivity.class);
+        assertEquals("陪练入驻", ((TextView) form.findViewById(R.id.title_tv)).getText().toString());
+        type(form, R.id.coach_phone, "13922223333");
+        tap(form.findViewById(R.id.submit));
+        assertEquals("请输入姓名", toast());
+        type(form, R.id.name, "韩陪练");
+        tap(form.findViewById(R.id.to_school));
+        pickListItem("选择驾校", "长春一汽驾校");
+        pickCourseType(form, "小车", "C1");
+        tap(form.findViewById(R.id.up_img_1));
+        pickPhoto(form, placePhoto("partner.png"));
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        tap(form.findViewById(R.id.submit));
+        TestServer.waitFor(form::isFinishing);
+
+        JsonObject partner = server.store().find("partners", "name", "韩陪练");
+        assertEquals("长春一汽驾校", partner.get("school_name").getAsString());
+        assertNull(server.store().find("places", "ref_id", partner.get("id").getAsString()));
+        waitForIdentity(3);
+        tap(home.findViewById(R.id.partner_enter));
+        PartnerInfoActivity own = open(home, PartnerInfoActivity.class);
+        TestServer.waitFor(() -> "韩陪练".equals(((TextView) own.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void ownProfileSavesAFieldAndACourse() {
+        logIn(2, 1);
+        CoachInfoActivity profile = Robolectric.buildActivity(CoachInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> "王教练".equals(((TextView) profile.findViewById(R.id.name)).getText().toString()));
+        assertEquals("8", ((TextView) profile.findViewById(R.id.teach_age)).getText().toString());
+        type(profile, R.id.teach_age, "9");
+        tap(profile.findViewById(R.id.title_right));
+        assertEquals("请输入手机号", toast());
+        type(profile, R.id.coach_phone, "13933334444");
+        tap(profile.findViewById(R.id.title_right));
+        TestServer.waitFor(() -> "保存成功".equals(toast()));
+        JsonObject coach = server.store().find("coaches", "id", "1");
+        assertEquals(9, coach.get("teach_age").getAsInt());
+        assertEquals("13933334444", coach.get("phone").getAsString());
+
+        tap(profile.findViewById(R.id.course_tv));
+        View courses = dialog("我的课程").getWindow().getDecorView();
+        CheckBox offered = first((View) find(courses, "C1一对一（C1） ￥3000.00").getParent(), CheckBox.class);
+        assertTrue(offered.isChecked());
+        tap(offered);
+        TestServer.waitFor(() -> "课程已下架".equals(toast()));
+        assertEquals(0, server.store().find("courses", "id", "3").get("status").getAsInt());
+
+        tap(find(courses, "C1一对一（C1） ￥3000.00"));
+        AlertDialog edit = (AlertDialog) dialog("修改课程");
+        first(edit.getWindow().getDecorView(), EditText.class).setText("C1速成班");
+        tap(edit.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestServer.waitFor(() -> "C1速成班".equals(server.store().find("courses", "id", "3").get("name").getAsString()));
+    }
+}

@@ -22,6 +22,8 @@ import java.util.regex.Pattern;
 final class EnterRoutes {
     /** The tables of the three identities, by identity type (1 school, 2 coach, 3 partner). */
     private static final String[] TABLES = {null, "schools", "coaches", "partners"};
+    /** The courses and the training sites (shown on the detail pages too). */
+    private static final String COURSES = "applyCourses", SITES = "schoolSites";
     /** Request fields that are no data of the row they come with. */
     private static final Set<String> AUTH = Set.of("user_id", "client_type", "token", "id", "site", "status");
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\""), FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
@@ -108,22 +110,25 @@ final class EnterRoutes {
                 int id = row.get("id").getAsInt();
                 if (!p.getOrDefault("course_type", "").isEmpty()) {
                     JsonObject course = new JsonObject();
-                    course.addProperty("id", nextId(store.table("courses")));
+                    course.addProperty("id", nextId(store.table(COURSES)));
                     course.addProperty("ref_type", type);
                     course.addProperty("ref_id", id);
                     course.addProperty("name", p.get("course_type") + "课程");
                     course.addProperty("course_type", p.get("course_type"));
                     course.addProperty("price", 0);
                     course.addProperty("status", 0);
-                    store.table("courses").add(course);
+                    store.table(COURSES).add(course);
                 }
                 if (!p.getOrDefault("site", "").isEmpty()) {
                     JsonObject place = JsonParser.parseString(p.get("site")).getAsJsonObject();
-                    place.addProperty("id", nextId(store.table("places")));
+                    place.addProperty("id", nextId(store.table(SITES)));
                     place.addProperty("ref_type", type);
                     place.addProperty("ref_id", id);
+                    if (type == 1) {
+                        place.addProperty("school_id", id);
+                    }
                     place.addProperty("status", 0);
-                    store.table("places").add(place);
+                    store.table(SITES).add(place);
                 }
                 JsonObject identity = new JsonObject();
                 identity.addProperty("identity_type", type);
@@ -150,7 +155,7 @@ final class EnterRoutes {
             });
         }
         // The courses and the training sites of one of the user's identities (ref_type, ref_id).
-        for (String[] list : new String[][]{{"queryCourseList", "courses"}, {"queryPlaceList", "places"}}) {
+        for (String[] list : new String[][]{{"queryCourseList", COURSES}, {"queryPlaceList", SITES}}) {
             s.routes.put(StubServer.USER + "access/" + list[0] + ".htm", (p, b) -> {
                 JsonObject user = store.sessionUser(p);
                 if (user == null) {
@@ -159,8 +164,15 @@ final class EnterRoutes {
                 if (!owns(user, p.get("ref_type"), p.get("ref_id"))) {
                     return StubServer.result(-1, "参数错误", null);
                 }
-                return array(store.table(list[1]).stream().filter(r -> StubServer.same(r, "ref_type", p.get("ref_type"))
-                        && StubServer.same(r, "ref_id", p.get("ref_id"))).collect(Collectors.toList()));
+                String owner = p.get("ref_type") + ":" + p.get("ref_id");
+                // A site without photos answers an empty list of them.
+                return array(store.table(list[1]).stream().filter(r -> owner.equals(owner(r))).map(r -> {
+                    JsonObject row = r.deepCopy();
+                    if (!row.has("imgs") && list[1].equals(SITES)) {
+                        row.add("imgs", new JsonArray());
+                    }
+                    return row;
+                }).collect(Collectors.toList()));
             });
         }
         // A training site for one of the user's identities (ref_type, ref_id), on from the start.
@@ -173,15 +185,18 @@ final class EnterRoutes {
                 return StubServer.result(-1, "参数错误", null);
             }
             JsonObject place = new JsonObject();
-            place.addProperty("id", nextId(store.table("places")));
+            place.addProperty("id", nextId(store.table(SITES)));
             place.addProperty("status", 1);
             copy(p, place);
-            store.table("places").add(place);
+            if ("1".equals(p.get("ref_type"))) {
+                place.add("school_id", place.get("ref_id"));
+            }
+            store.table(SITES).add(place);
             return StubServer.result(200, "添加场地成功", place);
         });
         // Changes of a course or site (by id) of the user's own: its fields, or only its status.
-        for (String[] change : new String[][]{{"updateCourse", "courses"}, {"updateCourseStatus", "courses"},
-                {"updatePlace", "places"}, {"updatePlaceStatus", "places"}}) {
+        for (String[] change : new String[][]{{"updateCourse", COURSES}, {"updateCourseStatus", COURSES},
+                {"updatePlace", SITES}, {"updatePlaceStatus", SITES}}) {
             boolean status = change[0].endsWith("Status");
             s.routes.put(StubServer.USER + "access/" + change[0] + ".htm", (p, b) -> {
                 JsonObject user = store.sessionUser(p);
@@ -189,7 +204,7 @@ final class EnterRoutes {
                     return StubServer.expired();
                 }
                 JsonObject row = store.find(change[1], "id", p.get("id"));
-                if (row == null || !owns(user, Store.text(row, "ref_type"), Store.text(row, "ref_id"))) {
+                if (row == null || !owns(user, owner(row).split(":")[0], owner(row).split(":")[1])) {
                     return StubServer.result(-1, "参数错误", null);
                 }
                 if (status) {
@@ -230,6 +245,11 @@ final class EnterRoutes {
             }
         }
         return null;
+    }
+
+    /** Whose a course or site is, as "type:id"; the seed's school sites name only their school_id. */
+    private static String owner(JsonObject row) {
+        return row.has("ref_type") ? Store.text(row, "ref_type") + ":" + Store.text(row, "ref_id") : "1:" + Store.text(row, "school_id");
     }
 
     private static boolean owns(JsonObject user, String type, String id) {

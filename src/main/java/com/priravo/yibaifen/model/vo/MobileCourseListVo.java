@@ -10,7 +10,7 @@ public class MobileCourseListVo implements Serializable {
 	private String name;
 	private String course_type;
 	private Integer price;
-	/** 1 offered, 0 not. */
+	/** 0 not offered, else (also none) offered. */
 	private Integer status;
 
 	public Integer getId() {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class MobilePlaceListVo implements Serializable {
 	private Integer id;
-	/** 1 in use, 0 not. */
+	/** 0 not in use, else (also none) in use. */
 	private Integer status;
 	private String name;
 	private String address;

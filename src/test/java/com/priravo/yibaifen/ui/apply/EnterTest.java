@@ -222,6 +222,12 @@ public class EnterTest {
         answer(form, site);
     }
 
+    /** The row of the table that belongs to the entry of that identity type, or null. */
+    private JsonObject owned(String table, int type, JsonObject entry) {
+        return server.store().table(table).stream().filter(r -> r.has("ref_type") && r.get("ref_type").getAsInt() == type
+                && r.get("ref_id").equals(entry.get("id"))).findFirst().orElse(null);
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -265,9 +271,8 @@ public class EnterTest {
         assertEquals(0, coach.get("status").getAsInt());
         String uploaded = server.store().table("uploads").get(0).get("path").getAsString();
         assertEquals(uploaded, coach.get("headimg").getAsString());
-        JsonObject course = server.store().find("courses", "ref_id", coach.get("id").getAsString());
-        assertEquals("C2", course.get("course_type").getAsString());
-        assertEquals("南湖训练场", server.store().find("places", "ref_id", coach.get("id").getAsString()).get("name").getAsString());
+        assertEquals("C2", owned("applyCourses", 2, coach).get("course_type").getAsString());
+        assertEquals("南湖训练场", owned("schoolSites", 2, coach).get("name").getAsString());
 
         waitForIdentity(2);
         tap(home.findViewById(R.id.coach_enter));
@@ -340,7 +345,7 @@ public class EnterTest {
 
         JsonObject partner = server.store().find("partners", "name", "韩陪练");
         assertEquals("长春一汽驾校", partner.get("school_name").getAsString());
-        assertNull(server.store().find("places", "ref_id", partner.get("id").getAsString()));
+        assertNull(owned("schoolSites", 3, partner));
         waitForIdentity(3);
         tap(home.findViewById(R.id.partner_enter));
         PartnerInfoActivity own = open(home, PartnerInfoActivity.class);
@@ -365,16 +370,145 @@ public class EnterTest {
 
         tap(profile.findViewById(R.id.course_tv));
         View courses = dialog("我的课程").getWindow().getDecorView();
-        CheckBox offered = first((View) find(courses, "C1一对一（C1） ￥3000.00").getParent(), CheckBox.class);
+        CheckBox offered = first((View) find(courses, "科目二包教班（C1） ￥3000.00").getParent(), CheckBox.class);
         assertTrue(offered.isChecked());
         tap(offered);
         TestServer.waitFor(() -> "课程已下架".equals(toast()));
-        assertEquals(0, server.store().find("courses", "id", "3").get("status").getAsInt());
+        assertEquals(0, server.store().find("applyCourses", "id", "4").get("status").getAsInt());
 
-        tap(find(courses, "C1一对一（C1） ￥3000.00"));
+        tap(find(courses, "科目二包教班（C1） ￥3000.00"));
         AlertDialog edit = (AlertDialog) dialog("修改课程");
-        first(edit.getWindow().getDecorView(), EditText.class).setText("C1速成班");
+        first(edit.getWindow().getDecorView(), EditText.class).setText("科目二速成班");
         tap(edit.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestServer.waitFor(() -> "C1速成班".equals(server.store().find("courses", "id", "3").get("name").getAsString()));
+        TestServer.waitFor(() -> "科目二速成班".equals(server.store().find("applyCourses", "id", "4").get("name").getAsString()));
+    }
+
+    @Test
+    public void sitesAreAddedWithAPhotoAndAPositionEditedAndListed() throws IOException {
+        logIn(1, 6);
+        SchoolInfoActivity own = Robolectric.buildActivity(SchoolInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> "杭州西湖驾校".equals(((TextView) own.findViewById(R.id.name)).getText().toString()));
+        tap(own.findViewById(R.id.site_tv));
+        AlertDialog sites = (AlertDialog) dialog("文三路训练场");
+        CheckBox inUse = first((View) find(sites.getWindow().getDecorView(), "转塘考场").getParent(), CheckBox.class);
+        tap(inUse);
+        TestServer.waitFor(() -> "场地已停用".equals(toast()));
+        assertEquals(0, server.store().find("schoolSites", "id", "2").get("status").getAsInt());
+
+        tap(sites.getButton(DialogInterface.BUTTON_POSITIVE));
+        SiteEditActivity site = open(own, SiteEditActivity.class);
+        type(site, R.id.name, "南湖训练场");
+        tap((View) find(site.findViewById(R.id.ninePhoto), "+").getParent());
+        String photo = placePhoto("site.png");
+        pickPhoto(site, photo);
+        tap(site.findViewById(R.id.to_map));
+        answerMap(site);
+        tap(site.findViewById(R.id.submit));
+        TestServer.waitFor(site::isFinishing);
+        answer(own, site);
+        TestServer.waitFor(() -> "添加场地成功".equals(toast()));
+        JsonObject added = server.store().find("schoolSites", "name", "南湖训练场");
+        assertEquals(6, added.get("school_id").getAsInt());
+        assertEquals(43.9, added.get("lat").getAsDouble(), 0);
+        assertEquals("长春市南关区南湖大路1号", added.get("address").getAsString());
+        // The photo went to the server, which serves it back at the address the site keeps.
+        String url = added.getAsJsonArray("imgs").get(0).getAsString();
+        JsonObject upload = server.store().table("uploads").get(0);
+        assertEquals(server.url() + upload.get("path").getAsString(), url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(upload.get("file").getAsString()).toPath()), in.readAllBytes()));
+        }
+
+        tap(own.findViewById(R.id.site_tv));
+        tap(find(dialog("南湖训练场").getWindow().getDecorView(), "南湖训练场"));
+        SiteEditActivity edit = open(own, SiteEditActivity.class);
+        assertEquals("南湖训练场", ((TextView) edit.findViewById(R.id.name)).getText().toString());
+        type(edit, R.id.name, "南湖训练场二号");
+        tap(edit.findViewById(R.id.submit));
+        answer(own, edit);
+        TestServer.waitFor(() -> "修改场地成功".equals(toast()));
+        assertEquals("南湖训练场二号", server.store().find("schoolSites", "id", added.get("id").getAsString()).get("name").getAsString());
+        assertEquals(url, added.getAsJsonArray("imgs").get(0).getAsString());
+        tap(own.findViewById(R.id.site_tv));
+        View listed = dialog("南湖训练场二号").getWindow().getDecorView();
+        assertNotNull(find(listed, "文三路训练场"));
+    }
+
+    /** The names of the sign-ups the screen lists. */
+    private static List<String> signUps(Activity screen) {
+        com.priravo.yibaifen.ui.mine.adapter.SignUpAdapter adapter = (com.priravo.yibaifen.ui.mine.adapter.SignUpAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            names.add(adapter.getItemData(i).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void myStudentsOfTheSchoolThenOfTheCoach() {
+        logIn(1, 1, 2, 1);
+        SignInfoActivity students = Robolectric.buildActivity(SignInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> signUps(students).size() == 3);
+        assertEquals(Arrays.asList("钱同学", "赵同学", "张同学"), signUps(students));
+        assertEquals(View.GONE, students.findViewById(R.id.rb_partner).getVisibility());
+        tap(students.findViewById(R.id.rb_school));
+        TestServer.waitFor(() -> signUps(students).size() == 2);
+        assertEquals(Arrays.asList("赵同学", "张同学"), signUps(students));
+        tap(students.findViewById(R.id.rb_coach));
+        TestServer.waitFor(() -> signUps(students).size() == 1);
+        assertEquals(Arrays.asList("钱同学"), signUps(students));
+
+        // The coach's own profile opens the coach's students.
+        CoachInfoActivity profile = Robolectric.buildActivity(CoachInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> "王教练".equals(((TextView) profile.findViewById(R.id.name)).getText().toString()));
+        tap(profile.findViewById(R.id.students));
+        SignInfo2Activity coachStudents = open(profile, SignInfo2Activity.class);
+        TestServer.waitFor(() -> signUps(coachStudents).size() == 1);
+        assertEquals("钱同学", signUps(coachStudents).get(0));
+    }
+
+    /** The photos the nine-photo layout shows. */
+    private static List<String> shown(BGASortableNinePhotoLayout layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> photos = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            CharSequence path = layout.getChildAt(i).getContentDescription();
+            if (!"添加".contentEquals(path)) {
+                photos.add(path.toString());
+            }
+        }
+        return photos;
+    }
+
+    @Test
+    public void photoPickerListsTheDevicesPicturesAndTheNinePhotoLayoutShowsAndDeletesTheChoice() throws IOException {
+        String older = placePhoto("older.jpg"), newer = placePhoto("newer.png");
+        new File(older).setLastModified(System.currentTimeMillis() - 60_000);
+        new File(Environment.getExternalStorageDirectory(), "notes.txt").createNewFile();
+        SiteEditActivity site = Robolectric.buildActivity(SiteEditActivity.class).setup().get();
+        BGASortableNinePhotoLayout photos = site.findViewById(R.id.ninePhoto);
+        tap((View) find(photos, "+").getParent());
+        assertEquals(Arrays.asList(newer, older), pickPhoto(site, older));
+        assertEquals(Arrays.asList(older), shown(photos));
+
+        // The preview pages through the photo; dropping it there leaves none.
+        tap(photos.getChildAt(0));
+        BGAPhotoPickerPreviewActivity preview = open(site, BGAPhotoPickerPreviewActivity.class);
+        View bar = preview.getWindow().getDecorView();
+        assertNotNull(find(bar, "1/1"));
+        CheckBox keep = first(bar, CheckBox.class);
+        assertTrue(keep.isChecked());
+        tap(keep);
+        tap(find(bar, "完成"));
+        answer(site, preview);
+        assertEquals(new ArrayList<>(), shown(photos));
+
+        tap((View) find(photos, "+").getParent());
+        pickPhoto(site, newer);
+        assertEquals(Arrays.asList(newer), shown(photos));
+        tap(find(photos, "×"));
+        assertEquals(new ArrayList<>(), shown(photos));
+        assertNotNull(find(photos, "+"));
     }
 }

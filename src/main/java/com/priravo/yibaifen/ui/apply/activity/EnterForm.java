@@ -230,7 +230,7 @@ public final class EnterForm {
             AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("我的课程").setView(rows).show();
             for (MobileCourseListVo course : courses) {
                 CheckBox on = row(rows, course.getName() + "（" + course.getCourse_type() + "） ￥"
-                        + LecoUtil.formatDouble(course.getPrice() / 100.0), "上架", Integer.valueOf(1).equals(course.getStatus()), v -> {
+                        + LecoUtil.formatDouble(course.getPrice() / 100.0), "上架", !Integer.valueOf(0).equals(course.getStatus()), v -> {
                     dialog.dismiss();
                     editCourse(activity, course, refType, refId);
                 });
@@ -297,7 +297,7 @@ public final class EnterForm {
             for (int i = 0; i < places.size(); i++) {
                 MobilePlaceListVo place = places.get(i);
                 int pos = i;
-                CheckBox on = row(rows, place.getName(), "启用", Integer.valueOf(1).equals(place.getStatus()), v -> {
+                CheckBox on = row(rows, place.getName(), "启用", !Integer.valueOf(0).equals(place.getStatus()), v -> {
                     dialog.dismiss();
                     activity.startActivityForResult(new Intent(activity, SiteEditActivity.class)
                             .putExtra("data", place).putExtra("pos", pos), EDIT_SITE);

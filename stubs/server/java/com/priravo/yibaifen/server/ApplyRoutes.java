@@ -33,8 +33,8 @@ final class ApplyRoutes {
         s.routes.put(OPEN + "queryDistrictByCityAndDistrict.htm", (p, b) -> store.table("districts").stream()
                 .filter(d -> same(d, "city", p.get("city")) && same(d, "district", p.get("district")))
                 .findFirst().map(d -> result(200, "", d)).orElse(result(-1, "没有找到该区县", null)));
-        // A school's, coach's or partner's page: its row, with the profile fields the row lacks, its courses,
-        // a school's sites, and attention_id when the user (user_id + token) follows it.
+        // A school's, coach's or partner's page: its row, with the profile fields the row lacks, its courses
+        // and a school's sites that are offered (status not 0), and attention_id when the user (user_id + token) follows it.
         for (int type = 1; type <= 3; type++) {
             String kind = new String[]{null, "School", "Coach", "Partner"}[type], t = "" + type;
             s.routes.put(OPEN + "query" + kind + "Detail.htm", (p, b) -> {
@@ -49,9 +49,10 @@ final class ApplyRoutes {
                                 detail.add(e.getKey(), e.getValue());
                             }
                         }));
-                detail.add("courses", rows(store, "applyCourses", r -> same(r, "ref_type", t) && same(r, "ref_id", p.get("id"))));
+                detail.add("courses", rows(store, "applyCourses", r -> same(r, "ref_type", t) && same(r, "ref_id", p.get("id"))
+                        && !same(r, "status", "0")));
                 if ("1".equals(t)) {
-                    detail.add("sites", rows(store, "schoolSites", r -> same(r, "school_id", p.get("id"))));
+                    detail.add("sites", rows(store, "schoolSites", r -> same(r, "school_id", p.get("id")) && !same(r, "status", "0")));
                 }
                 JsonObject user = store.sessionUser(p);
                 if (user != null) {

@@ -5,6 +5,7 @@ package com.priravo.yibaifen.model.vo;
  */
 public class MobileSignUpVo {
 	private Integer ref_id;
+	private Integer ref_type;
 	private String name;
 	private String phone;
 	private String remark;
@@ -12,6 +13,10 @@ public class MobileSignUpVo {
 
 	public Integer getRef_id() {
 		return ref_id;
+	}
+
+	public Integer getRef_type() {
+		return ref_type;
 	}
 
 	public String getName() {

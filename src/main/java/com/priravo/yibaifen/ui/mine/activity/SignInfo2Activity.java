@@ -30,7 +30,9 @@ import com.priravo.yibaifen.model.ResultJson;
 import com.priravo.yibaifen.model.session.MobileUserSession;
 import com.priravo.yibaifen.model.vo.MobileSignUpVo;
 import com.priravo.yibaifen.network.NetworkUtil;
+import com.priravo.yibaifen.ui.apply.activity.CoachDetailActivity;
 import com.priravo.yibaifen.ui.apply.activity.PartnerDetailActivity;
+import com.priravo.yibaifen.ui.apply.activity.SchoolDetailActivity;
 import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.ui.mine.adapter.SignUp2Adapter;
 import com.priravo.yibaifen.utils.DisplayUtil;
@@ -52,7 +54,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists the sign-up records for the ref id and ref type passed in the intent, 20 per page, inside
- * a pull-to-refresh layout. Tapping an item opens PartnerDetailActivity for that item's ref id.
+ * a pull-to-refresh layout. Tapping an item opens the detail page of its ref_type for its ref id.
  */
 public class SignInfo2Activity extends UserInfoBasedActvity {
     @BindView(R.id.title_tv)
@@ -150,7 +152,8 @@ public class SignInfo2Activity extends UserInfoBasedActvity {
         // result array arrives.
         mSignUpAdapter = new SignUp2Adapter(getBaseContext());
         mSignUpAdapter.setItemClickListener((itemView, pos) -> {
-            Intent intent = new Intent(getBaseContext(), PartnerDetailActivity.class);
+            int type = mSignUpAdapter.getItemData(pos).getRef_type();
+            Intent intent = new Intent(getBaseContext(), type == 1 ? SchoolDetailActivity.class : type == 2 ? CoachDetailActivity.class : PartnerDetailActivity.class);
             intent.putExtra("id", "" + mSignUpAdapter.getItemData(pos).getRef_id());
             startActivity(intent);
         });

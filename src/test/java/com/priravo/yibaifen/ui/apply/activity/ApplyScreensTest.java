@@ -23,6 +23,7 @@ import com.priravo.yibaifen.server.StubServer;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.ui.mine.activity.PersonalOtherHomeActivity;
+import com.priravo.yibaifen.ui.mine.activity.SignInfo2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -252,5 +253,30 @@ public class ApplyScreensTest {
         Intent navi = shadowOf(school).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navi.getAction());
         assertEquals("geo:0,0?q=" + android.net.Uri.encode("杭州市西湖区文三路66号"), navi.getDataString());
+    }
+
+    @Test
+    public void signUpRowsOpenTheDetailPageOfTheirOwnType() {
+        StubServer server = TestServer.fresh();
+        server.store().find("users", "id", "1").add("identitis", JsonParser.parseString(
+                "[{\"identity_type\": 1, \"identity_id\": 1}, {\"identity_type\": 2, \"identity_id\": 1}]"));
+        login();
+        Object[][] kinds = {{1, SchoolDetailActivity.class}, {2, CoachDetailActivity.class}};
+        for (Object[] kind : kinds) {
+            SignInfo2Activity students = Robolectric.buildActivity(SignInfo2Activity.class, new Intent()
+                    .putExtra("id", "1").putExtra("ref_type", (int) kind[0])).setup().get();
+            RecyclerView rows = students.findViewById(R.id.recyclerview);
+            TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+            rows.layout(0, 0, 480, rows.getMeasuredHeight());
+            rows.getChildAt(0).performClick();
+            Intent detail = shadowOf(students).getNextStartedActivity();
+            assertEquals(((Class<?>) kind[1]).getName(), detail.getComponent().getClassName());
+            assertEquals("1", detail.getStringExtra("id"));
+        }
+        // The school's page that a row opens shows that school.
+        SchoolDetailActivity school = Robolectric.buildActivity(SchoolDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        TestServer.waitFor(() -> text(school, R.id.school_name).equals("长春一汽驾校"));
+        assertEquals(Arrays.asList("C1手动挡普通班"), names(school.findViewById(R.id.hot_class_list)));
     }
 }

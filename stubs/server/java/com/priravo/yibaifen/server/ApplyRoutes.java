@@ -109,7 +109,7 @@ final class ApplyRoutes {
             for (String k : new String[]{"name", "phone", "remark"}) {
                 row.addProperty(k, p.getOrDefault(k, ""));
             }
-            row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            row.addProperty("create_time", now());
             store.table("signUps").add(row);
             return result(200, "报名成功", row);
         });
@@ -138,6 +138,7 @@ final class ApplyRoutes {
                 follow.add("user_id", user.get("id"));
                 follow.addProperty("ref_type", Integer.parseInt(p.get("ref_type")));
                 follow.addProperty("ref_id", Integer.parseInt(p.get("ref_id")));
+                follow.addProperty("create_time", now());
                 all.add(follow);
             }
             return result(200, "关注成功", follow);
@@ -155,6 +156,10 @@ final class ApplyRoutes {
             home.addProperty("comment_count", store.table("comments").stream().filter(c -> same(c, "user_id", p.get("id"))).count());
             return result(200, "", home);
         });
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static boolean empty(String v) {

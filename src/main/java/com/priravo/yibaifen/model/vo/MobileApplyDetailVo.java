@@ -8,9 +8,7 @@ import java.util.List;
  * the user follows it.
  */
 public class MobileApplyDetailVo {
-	private Integer id;
 	private String name;
-	private String logo;
 	private String headimg;
 	private String address;
 	private String phone;
@@ -23,23 +21,15 @@ public class MobileApplyDetailVo {
 	private Integer stu_num;
 	private String school_type;
 	private String guwen;
-	private String imgs;
+	private List<String> imgs;
 	private Double lat;
 	private Double lng;
 	private List<MobileCourseListVo> courses;
 	private List<MobilePlaceListVo> sites;
 	private Integer attention_id;
 
-	public Integer getId() {
-		return id;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public String getLogo() {
-		return logo;
 	}
 
 	public String getHeadimg() {
@@ -90,7 +80,7 @@ public class MobileApplyDetailVo {
 		return guwen;
 	}
 
-	public String getImgs() {
+	public List<String> getImgs() {
 		return imgs;
 	}
 

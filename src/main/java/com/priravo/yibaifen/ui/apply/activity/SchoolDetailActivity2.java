@@ -64,7 +64,7 @@ public class SchoolDetailActivity2 extends ApplyDetailActivity {
     /** The header that both school pages show. */
     void showSchool(MobileApplyDetailVo detail) {
         List<String> imgs = new ArrayList<>();
-        for (String img : TextUtils.isEmpty(detail.getImgs()) ? new String[0] : detail.getImgs().split(",")) {
+        for (String img : detail.getImgs() == null ? new ArrayList<String>() : detail.getImgs()) {
             imgs.add(UrlConstant.SERVER_URL + img);
         }
         mBanner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) ->

@@ -279,4 +279,31 @@ public class ApplyScreensTest {
         TestServer.waitFor(() -> text(school, R.id.school_name).equals("长春一汽驾校"));
         assertEquals(Arrays.asList("C1手动挡普通班"), names(school.findViewById(R.id.hot_class_list)));
     }
+
+    @Test
+    public void followAndUnfollowFromADetailPageLoggedOutOpensLogin() {
+        StubServer server = TestServer.fresh();
+        SchoolDetailActivity2 loggedOut = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();
+        TestServer.waitFor(() -> text(loggedOut, R.id.school_name).length() > 0);
+        open(loggedOut, R.id.title_right, LoginActivity.class);
+
+        login();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SchoolDetailActivity2 school = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();
+        TestServer.waitFor(() -> text(school, R.id.school_name).length() > 0);
+        assertEquals("关注", text(school, R.id.title_right));
+        school.findViewById(R.id.title_right).performClick();
+        TestServer.waitFor(() -> text(school, R.id.title_right).equals("已关注"));
+        JsonObject follow = server.store().table("attentions").get(server.store().table("attentions").size() - 1);
+        assertEquals(6, follow.get("ref_id").getAsInt());
+        assertEquals(1, follow.get("ref_type").getAsInt());
+
+        // Opened again, the page knows the follow; 已关注 cancels it.
+        SchoolDetailActivity2 again = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();
+        TestServer.waitFor(() -> text(again, R.id.title_right).equals("已关注"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        again.findViewById(R.id.title_right).performClick();
+        TestServer.waitFor(() -> text(again, R.id.title_right).equals("关注"));
+        assertTrue(server.store().table("attentions").stream().noneMatch(a -> a.get("ref_id").getAsInt() == 6 && a.get("ref_type").getAsInt() == 1));
+    }
 }

@@ -1,6 +1,7 @@
 package com.priravo.yibaifen.ui.apply.activity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -448,7 +449,7 @@ abstract class ApplyDetailActivity extends BaseActivity {
 
         private final Click mClick;
 
-        Rows(android.content.Context context, Click click) {
+        Rows(Context context, Click click) {
             super(context);
             mClick = click;
         }

@@ -1,26 +1,23 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import butterknife.OnClick;
 
-// Skeleton: completed by its area issue.
-public class Subject3Fragment extends Fragment {
-    BGARefreshLayout mRefreshLayout;
-    BGABanner mBanner;
-    RecyclerView mRecyclerView;
-    RecyclerView mCommentList;
+import com.priravo.yibaifen.R;
 
-    void toKaogui() {
+/**
+ * The 科三 page: the 科二 page for subject 3, with its own layout and help pages.
+ */
+public class Subject3Fragment extends Subject2Fragment {
+
+    public Subject3Fragment() {
+        mSubject = 3;
+        mName = "科三";
+        mLayout = R.layout.subject_3_fm_layout;
+        mHelp = 84;
     }
 
-    void toMiji() {
-    }
-
-    void toJiqiao() {
-    }
-
+    @OnClick(R.id.ke3_jiaoliu)
     void ke3() {
+        ke2();
     }
 }

@@ -54,12 +54,12 @@ public class DrivingAdapter extends BaseRecyclerAdapter<MobileSchoolListVo> {
      * A row of R.layout.apply_list_item: picture (a path under SERVER_URL), name and one line of
      * detail. A click reports the row's position.
      */
-    static class Holder extends RecyclerView.ViewHolder {
+    public static class Holder extends RecyclerView.ViewHolder {
         private final ImageView mImage;
         private final TextView mName;
         private final TextView mInfo;
 
-        Holder(ViewGroup parent, ItemClickListener click) {
+        public Holder(ViewGroup parent, ItemClickListener click) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.apply_list_item, parent, false));
             mImage = itemView.findViewById(R.id.item_img);
             mName = itemView.findViewById(R.id.item_name);
@@ -71,7 +71,7 @@ public class DrivingAdapter extends BaseRecyclerAdapter<MobileSchoolListVo> {
             });
         }
 
-        void show(String image, String name, String info) {
+        public void show(String image, String name, String info) {
             mName.setText(name);
             mInfo.setText(info);
             Glide.with(mImage).load(UrlConstant.SERVER_URL + image).placeholder(R.mipmap.default_img)

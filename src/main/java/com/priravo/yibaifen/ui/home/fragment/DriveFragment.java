@@ -188,6 +188,7 @@ public class DriveFragment extends UserInfoBasedFragment
         }
 
         initPager();
+        initChatImageView();
 
         String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
         // Same tiku rule as mReceiver2: ids 70, 8, 9 and 10 show the pager layout.

@@ -15,8 +15,10 @@ import com.google.gson.JsonObject;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.TestServer;
 import com.priravo.yibaifen.common.UserCache;
+import com.priravo.yibaifen.db.ExamDao;
 import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
+import com.priravo.yibaifen.model.TExamination;
 import com.priravo.yibaifen.server.StubServer;
 import com.priravo.yibaifen.ui.PlayVideoActivity;
 import com.priravo.yibaifen.ui.exam.activity.ExamActivity;
@@ -25,6 +27,7 @@ import com.priravo.yibaifen.ui.exam.activity.SuchengTestVipActivity;
 import com.priravo.yibaifen.ui.exam.activity.SuchengTestVipExperienceFreeMinutesActivity;
 import com.priravo.yibaifen.ui.exam.activity.VIPkechengActivity;
 import com.priravo.yibaifen.ui.exam.activity.Yicuo100Activity;
+import com.priravo.yibaifen.ui.exam.fragment.QuestionFragment;
 import com.priravo.yibaifen.ui.exam.activity.VipCourseActivity;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.DriveFragment;
@@ -170,6 +173,33 @@ public class VipTest {
                 assertTrue(next.getBooleanExtra("isVip", false));
             }
         }
+    }
+
+    @Test
+    public void theVipQuickTestPagesTheSubjectsVipQuestionsForVipsOnly() {
+        logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SuchengTestVipActivity.class).putExtra("type", 1);
+        SuchengTestVipActivity refused = Robolectric.buildActivity(SuchengTestVipActivity.class, open).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals("请先购买VIP课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCourseActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+
+        user.addProperty("is_vip", 1);
+        UserCache cache = UserCache.getInstance(refused);
+        cache.userUpdateSession();
+        TestServer.waitFor(() -> cache.getmUserSession().getUser().getIs_vip() == 1);
+        SuchengTestVipActivity test = Robolectric.buildActivity(SuchengTestVipActivity.class, open).setup().get();
+        TExamination first = ExamDao.queryByVipJichuId("682").get(0); // 科一's VIP exercise, in order
+        assertEquals("VIP速成 1/20", text(test, R.id.title_tv));
+        Fragment page = test.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> ((TExamination) f.getArguments().getSerializable("examination")).getId().equals(first.getId()))
+                .findFirst().get();
+        RecyclerView options = page.getView().findViewById(R.id.answer_list);
+        String right = QuestionFragment.rightAnswer(first);
+        tap(row(options, "ABCDEFG".indexOf(right)));
+        assertEquals("VIP速成 2/20", text(test, R.id.title_tv));
+        assertEquals("答对 1  答错 0", text(test, R.id.total_num));
+        assertEquals(right, ExamDao.queryById(first.getId()).get(0).getMy_answer());
     }
 
     @Test

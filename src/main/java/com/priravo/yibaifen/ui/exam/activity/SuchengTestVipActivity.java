@@ -3,7 +3,17 @@ package com.priravo.yibaifen.ui.exam.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaeger.library.StatusBarUtil;
+import com.priravo.yibaifen.APP;
+import com.priravo.yibaifen.R;
 
 import com.priravo.yibaifen.base.activity.BaseActivity;
 import com.priravo.yibaifen.common.UserCache;
@@ -15,6 +25,7 @@ import com.priravo.yibaifen.model.TExamStorehouse;
 import com.priravo.yibaifen.model.TExamination;
 import com.priravo.yibaifen.model.TExerciseCategory;
 import com.priravo.yibaifen.model.vo.MobileUserVo;
+import com.priravo.yibaifen.ui.exam.fragment.Beiti11Fragment;
 import com.priravo.yibaifen.utils.LecoUtil;
 import com.priravo.yibaifen.utils.SharedPreUtil;
 
@@ -66,6 +77,12 @@ public class SuchengTestVipActivity extends BaseActivity {
         return category != null && Integer.valueOf(1).equals(category.getVip_experience_on());
     }
 
+    private List<TExamination> mQuestions;
+    private ViewPager mPager;
+    private TextView mTitle;
+    private TextView mCounts;
+    private int mRight, mWrong;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,6 +94,74 @@ public class SuchengTestVipActivity extends BaseActivity {
             finish();
             return;
         }
-        List<TExamination> questions = questions(intent.getIntExtra("type", 1), id, intent.getBooleanExtra("qianghua", false));
+        mQuestions = questions(intent.getIntExtra("type", 1), id, intent.getBooleanExtra("qianghua", false));
+        if (mQuestions.isEmpty()) {
+            LecoUtil.showToast(getBaseContext(), "暂无试题");
+            finish();
+            return;
+        }
+        for (TExamination question : mQuestions) {
+            // Each test starts unanswered, whatever was answered before.
+            question.setMy_answer("");
+        }
+        setContentView(R.layout.vip_test_layout);
+        APP.getInstance().addActivityVip(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        mTitle = findViewById(R.id.title_tv);
+        mCounts = findViewById(R.id.total_num);
+        mPager = findViewById(R.id.view_pager_beiti);
+        mPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                Page page = new Page();
+                Bundle args = new Bundle();
+                args.putSerializable("examination", mQuestions.get(position));
+                page.setArguments(args);
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return mQuestions.size();
+            }
+        });
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                show();
+            }
+        });
+        show();
+    }
+
+    private void show() {
+        mTitle.setText("VIP速成 " + (mPager.getCurrentItem() + 1) + "/" + mQuestions.size());
+        mCounts.setText("答对 " + mRight + "  答错 " + mWrong);
+    }
+
+    /** Counts an answer and moves on after a right one. */
+    void answered(boolean right) {
+        if (right) {
+            mRight++;
+            mPager.setCurrentItem(Math.min(mPager.getCurrentItem() + 1, mQuestions.size() - 1));
+        } else {
+            mWrong++;
+        }
+        show();
+    }
+
+    /** A question of the test, answered at once (答题). */
+    public static class Page extends Beiti11Fragment {
+        @Override
+        protected boolean canEdit() {
+            return true;
+        }
+
+        @Override
+        protected void onAnswered(boolean right) {
+            ((SuchengTestVipActivity) getActivity()).answered(right);
+        }
     }
 }

@@ -203,6 +203,33 @@ public class VipTest {
     }
 
     @Test
+    public void aVipCannotBuyAgainAndUsedUpMinutesOpenNothing() {
+        user.addProperty("is_vip", 1);
+        logIn();
+        VipCourseActivity page = Robolectric.buildActivity(VipCourseActivity.class).setup().get();
+        TestServer.waitFor(() -> page.findViewById(R.id.buy_disabled_tip).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.enable_buy_container).getVisibility());
+        assertEquals("您已是VIP会员，无需重复购买", text(page, R.id.buy_disabled_tip));
+
+        user.addProperty("is_vip", 0);
+        user.addProperty("free_vip_minutes", 1);
+        UserCache.getInstance(page).logout();
+        logIn();
+        Intent open = new Intent(page, SuchengTestVipExperienceFreeMinutesActivity.class).putExtra("type", 1);
+        ActivityController<SuchengTestVipExperienceFreeMinutesActivity> controller =
+                Robolectric.buildActivity(SuchengTestVipExperienceFreeMinutesActivity.class, open).setup();
+        SuchengTestVipExperienceFreeMinutesActivity free = controller.get();
+        assertEquals("剩余免费时间：1分钟", text(free, R.id.minutes_tip));
+        SharedPreUtil.setUserSeconds(free, "13800000000", 0); // all played away
+        controller.pause().resume();
+        assertEquals("剩余免费时间：0分钟", text(free, R.id.minutes_tip));
+        TestServer.waitFor(() -> user.get("free_vip_minutes").getAsInt() == 0);
+        tap(row(free.findViewById(R.id.jichu_list), 0));
+        assertEquals("免费体验时间已用完", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCourseActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void freeMinutesOfferListsAndAPlayedVideoLowersThem() {
         user.addProperty("free_vip_minutes", 30);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

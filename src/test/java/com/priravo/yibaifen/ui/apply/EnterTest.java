@@ -511,4 +511,32 @@ public class EnterTest {
         assertEquals(new ArrayList<>(), shown(photos));
         assertNotNull(find(photos, "+"));
     }
+
+    @Test
+    public void aSecondApplicationAndChangesOfOthersAreRefused() throws IOException {
+        logIn(2, 1);
+        CoachEnterActivity form = Robolectric.buildActivity(CoachEnterActivity.class).setup().get();
+        type(form, R.id.name, "王教练");
+        type(form, R.id.coach_phone, "13900000001");
+        type(form, R.id.school, "长春一汽驾校");
+        pickCourseType(form, "小车", "C1");
+        tap(form.findViewById(R.id.up_img_1));
+        pickPhoto(form, placePhoto("again.png"));
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        int coaches = server.store().table("coaches").size();
+        tap(form.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "您已经入驻过了".equals(toast()));
+        assertEquals(coaches, server.store().table("coaches").size());
+        assertFalse(form.isFinishing());
+
+        // Courses and sites of another school, coach or partner stay as they are.
+        Map<String, Object> map = com.priravo.yibaifen.ui.apply.activity.EnterForm.userMap(form);
+        map.put("id", 1);
+        map.put("status", 0);
+        assertEquals(-1, com.priravo.yibaifen.network.NetworkUtil.getApiService().updateCourseStatus(map).toBlocking().first().getCode());
+        map.put("name", "别人的场地");
+        assertEquals(-1, com.priravo.yibaifen.network.NetworkUtil.getApiService().updatePlace(map).toBlocking().first().getCode());
+        assertFalse(server.store().find("applyCourses", "id", "1").has("status"));
+        assertEquals("文三路训练场", server.store().find("schoolSites", "id", "1").get("name").getAsString());
+    }
 }

@@ -42,7 +42,6 @@ import com.priravo.yibaifen.utils.ImageUtil;
 import com.priravo.yibaifen.utils.LecoUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;

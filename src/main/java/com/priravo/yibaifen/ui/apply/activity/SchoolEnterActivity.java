@@ -25,6 +25,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.base.activity.BaseActivity;
 import com.priravo.yibaifen.common.LecoConstant;
+import com.priravo.yibaifen.common.UrlConstant;
 import com.priravo.yibaifen.common.UserCache;
 import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
@@ -86,9 +87,9 @@ public class SchoolEnterActivity extends BaseActivity {
     /** The documents' fields, in the order of their photo slots. */
     private static final String[] DOCUMENTS = {"license_img", "zizhi_img", "logo", "id_card_img1", "id_card_img2"};
     /** Server paths of the documents (by slot) and of the school's photos. */
-    protected String[] mDocuments = {"", "", "", "", ""};
+    private final String[] mDocuments = {"", "", "", "", ""};
     protected ArrayList<String> mPhotos = new ArrayList<>();
-    protected int mType = 1;
+    private int mType = 1;
     protected double mLat, mLng;
     protected String mDistrictCode = "";
     protected String mCourseType = "";
@@ -132,17 +133,9 @@ public class SchoolEnterActivity extends BaseActivity {
     protected void showPhotos() {
         ArrayList<String> urls = new ArrayList<>();
         for (String path : mPhotos) {
-            urls.add(path.startsWith("http") ? path : com.priravo.yibaifen.common.UrlConstant.SERVER_URL + path);
+            urls.add(path.startsWith("http") ? path : UrlConstant.SERVER_URL + path);
         }
         mNinePhotoLayout.setData(urls);
-    }
-
-    /** Shows the document photos of mDocuments. */
-    protected void showDocuments() {
-        ImageView[] images = {mLicenseImg, mZizhi, mIconImg, mIdCardImg1, mIdCardImg2};
-        for (int i = 0; i < images.length; i++) {
-            EnterForm.showImage(images[i], mDocuments[i]);
-        }
     }
 
     @OnClick(R.id.course_tv)
@@ -254,12 +247,13 @@ public class SchoolEnterActivity extends BaseActivity {
         }
     }
 
-    /** Reads the documents of the entry (its fields by DOCUMENTS). */
+    /** Reads and shows the documents of the entry (its fields by DOCUMENTS). */
     protected void readDocuments(JsonObject info) {
+        ImageView[] images = {mLicenseImg, mZizhi, mIconImg, mIdCardImg1, mIdCardImg2};
         for (int i = 0; i < DOCUMENTS.length; i++) {
             mDocuments[i] = EnterForm.text(info, DOCUMENTS[i]);
+            EnterForm.showImage(images[i], mDocuments[i]);
         }
-        showDocuments();
     }
 
     /** A site that SiteEditActivity answered. */

@@ -90,6 +90,8 @@ public class EnterTest {
         }
         server.store().find("users", "id", "1").add("identitis", list);
         cache = UserCache.getInstance(APP.getInstance());
+        // A session of an earlier test is not this server's.
+        cache.logout();
         cache.login("13800000000", "123456", null);
         TestServer.waitFor(() -> cache.isLogined() && cache.getmUserSession().getUser().getIdentitis().size() == identities.length / 2);
     }

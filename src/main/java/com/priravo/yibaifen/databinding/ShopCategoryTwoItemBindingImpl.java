@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.priravo.yibaifen.R;
 
-// Skeleton: completed by its area issue.
-public class ShopCategoryTwoItemBindingImpl extends ShopCategoryTwoItemBinding {
+public class ShopCategoryTwoItemBindingImpl extends ShopCategoryTwoItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,6 +21,9 @@ public class ShopCategoryTwoItemBindingImpl extends ShopCategoryTwoItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.name, 1);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public ShopCategoryTwoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -30,29 +32,56 @@ public class ShopCategoryTwoItemBindingImpl extends ShopCategoryTwoItemBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
 }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.priravo.yibaifen.R;
 
-// Skeleton: completed by its area issue.
-public class ShopRegist2ActivityLayoutBindingImpl extends ShopRegist2ActivityLayoutBinding {
+public class ShopRegist2ActivityLayoutBindingImpl extends ShopRegist2ActivityLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,35 +27,57 @@ public class ShopRegist2ActivityLayoutBindingImpl extends ShopRegist2ActivityLay
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.submit, 3);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public ShopRegist2ActivityLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ShopRegist2ActivityLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.flyco.roundview.RoundTextView) bindings[3]
             , (com.priravo.yibaifen.databinding.TitleLayout2Binding) bindings[1]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleLayout.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
         if (5 == variableId) {
             setViewmodel((com.priravo.yibaifen.ui.mine.activity.shop.model.ShopRegtister2ViewModel) variable);
-            return true;
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -64,11 +86,44 @@ public class ShopRegist2ActivityLayoutBindingImpl extends ShopRegist2ActivityLay
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleLayout((com.priravo.yibaifen.databinding.TitleLayout2Binding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleLayout(com.priravo.yibaifen.databinding.TitleLayout2Binding TitleLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(titleLayout);
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): titleLayout
+        flag 1 (0x2L): viewmodel
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
 }

@@ -88,6 +88,7 @@ import com.priravo.yibaifen.ui.mine.activity.QiandaoActivity;
 import com.priravo.yibaifen.ui.mine.activity.SchoolInfoActivity;
 import com.priravo.yibaifen.ui.mine.activity.SettingActivity;
 import com.priravo.yibaifen.ui.mine.activity.SignInfoActivity;
+import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopMgtActivity;
 import com.priravo.yibaifen.ui.mine.adapter.GridItemAdapter;
 import com.priravo.yibaifen.utils.ACache;
 import com.priravo.yibaifen.utils.AESCrypt;
@@ -555,6 +556,12 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                     } else startActivity(new Intent(getActivity(), LoginActivity.class));
                     break;
                 }
+                case 18: {
+                    if (mUserCache.isLogined()) {
+                        startActivity(new Intent(getActivity(), ShopMgtActivity.class));
+                    } else startActivity(new Intent(getActivity(), LoginActivity.class));
+                    break;
+                }
             }
         });
     }
@@ -680,6 +687,11 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         list.add(tGridItem10);
         list.add(tGridItem11);
         list.add(tGridItem12);
+        TGridItem shopItem = new TGridItem();
+        shopItem.setId(18);
+        shopItem.setResId(R.mipmap.shangjiaruzhu);
+        shopItem.setName("商家入驻");
+        list.add(shopItem);
         return list;
     }
 

@@ -1,6 +1,7 @@
 package com.priravo.yibaifen.ui.mine.activity.shop;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -156,6 +157,8 @@ public class ShopRegist2Activity extends AppCompatActivity {
                     .setOnBtnClickL(() -> {
                         mMaterialDialog.dismiss();
                     }, () -> {
+                        mMaterialDialog.dismiss();
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890")));
                     });
         }
         mMaterialDialog.show();
@@ -224,6 +227,11 @@ public class ShopRegist2Activity extends AppCompatActivity {
             // Edits temp in place. saveShopInfo reads the same object back from the LiveData, so
             // these changes are what gets sent.
             ShopInfoSubmitVo temp = viewModel.submitVoMutableLiveData.getValue();
+            if (temp == null) {
+                mAlertDialog.dismiss();
+                LecoUtil.showToast(this, "参数错误");
+                return;
+            }
             List<TShopImages> shopImages = new ArrayList<>();
             // Only slots flagged as uploaded are sent. Optional slots left empty are not included.
             for (Upload upload : value) {

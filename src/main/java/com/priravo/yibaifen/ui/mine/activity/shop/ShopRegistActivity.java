@@ -270,7 +270,7 @@ public class ShopRegistActivity extends AppCompatActivity {
         if (StringUtil.isNotEmpty(address)) {
           ShopInfoSubmitVo shopInfoSubmitVo = viewModel.submitVoMutableLiveData.getValue();
           shopInfoSubmitVo.setAddress(address);
-          viewModel.submitVoMutableLiveData.postValue(shopInfoSubmitVo);
+          mDataBinding.address.setText(address);
         }
 
         if (StringUtil.isNotEmpty(district_code)) {

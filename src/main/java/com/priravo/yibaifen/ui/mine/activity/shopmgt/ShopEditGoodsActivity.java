@@ -180,7 +180,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
         model.setSell_count(sellCount);
         model.setUnit(unit);
         // price is stored in cents
-        model.setPrice((int) (price * 100));
+        model.setPrice((int) Math.round(price * 100));
         TShopGoodsLabel label = viewModel.labelMutableLiveData.getValue();
         if (label != null) {
             model.setLabel_id(label.getId());

@@ -85,7 +85,6 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
 
             @Override
             public void onItemDeleteClick(TShopGoods shopGoods) {
-                if(mMaterialDialog == null){
                     mMaterialDialog = new MaterialDialog(ShopGoodsMgtActivity.this);
                     mMaterialDialog.content(" 确定要删除此商品吗?")
                             .title("删除提示")
@@ -97,7 +96,6 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                                         removeGoods(shopGoods.getId());
                                         mMaterialDialog.dismiss();
                                     });
-                }
                 mMaterialDialog.show();
             }
         });
@@ -139,6 +137,13 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
             activity.finish();
         });
         getGoodsList(shopId);
+    }
+
+    /** Back from adding or editing goods: the list shows the saved goods. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getGoodsList(mShopId);
     }
 
     /**
@@ -257,7 +262,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
 
     final void setSequence(int goodsId , int shopId , int sequence) {
         initProgressDialog();
-        mAlertDialog.setTitleText("删除商品信息...");
+        mAlertDialog.setTitleText("设置商品排序...");
         mAlertDialog.show();
         TShopGoods shopGoods = new TShopGoods();
         shopGoods.setId(goodsId);

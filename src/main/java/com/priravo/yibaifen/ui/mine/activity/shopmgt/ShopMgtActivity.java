@@ -131,7 +131,7 @@ public class ShopMgtActivity extends AppCompatActivity {
                         final MaterialDialog dialog = new MaterialDialog(me);
                         dialog.content("验证码:" + me.mCurrentSelectedShop.getCode())
                                 .title("店铺验证码")//
-                                .btnNum(2)
+                                .btnNum(1)
                                 .btnText("关闭")//
                                 .titleTextSize(16F)//
                                 .setOnBtnClickL(() -> {

@@ -15,6 +15,8 @@ import com.priravo.yibaifen.common.UrlConstant;
 import com.priravo.yibaifen.databinding.ShopMgtShopGoodsItemBinding;
 import com.priravo.yibaifen.model.TShopGoods;
 
+import java.math.BigDecimal;
+
 /**
  * Goods rows with up, down, top and delete buttons. Each click reports the item at its view's
  * tagged position to the listener.
@@ -95,8 +97,7 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
         }
 
         /**
-         * Price is integer-divided before concatenation because / binds tighter than +. For
-         * example, 1999 shows as "￥19", and the remainder is dropped.
+         * Price is stored in fen and shown in yuan with its two decimals, e.g. 1999 as "￥19.99".
          */
         public void bindTo(TShopGoods item, int position) {
             binding.getRoot().setTag(position);
@@ -114,7 +115,7 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
             binding.desc.setText(item.getDescription());
             binding.unit.setText(item.getUnit());
             // price is stored in cents
-            binding.price.setText("￥" + item.getPrice().intValue() / 100);
+            binding.price.setText("￥" + BigDecimal.valueOf(item.getPrice(), 2));
         }
 
         private ShopGoodsAdapter outerAdapter() {

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ShopInfoViewModel extends ViewModel {
 
-    public MutableLiveData<List<TShopActivity>> activityListMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<TShopActivity>> activityListMutableLiveData = new MutableLiveData<>(new ArrayList<>());
     public MutableLiveData<ShopInfoSubmitVo> submitVoMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> defaultImageId = new MutableLiveData<>(R.mipmap.default_img);
 
@@ -26,7 +26,7 @@ public class ShopInfoViewModel extends ViewModel {
      */
     public void init(ShopInfoSubmitVo vo) {
         this.submitVoMutableLiveData.postValue(vo);
-        this.activityListMutableLiveData.postValue(vo.getActivityList());
+        this.activityListMutableLiveData.postValue(vo.getActivityList() == null ? new ArrayList<>() : vo.getActivityList());
     }
 
     /**

@@ -223,6 +223,7 @@ public class StubServer {
         ShopRoutes.add(this);
         ApplyRoutes.add(this);
         EnterRoutes.add(this);
+        MerchantRoutes.add(this);
         http.start();
     }
 

@@ -182,20 +182,23 @@ final class MerchantRoutes {
             return result(200, "删除成功", null);
         });
         // {id, shop_id, sequence}: the goods moved one place up (1), down (-1) or to the top (0) among its
-        // shop's goods; the shop's sequences are then numbered 1, 2, ...
+        // shop's goods of the same status (those listed together); they keep their sequence numbers in
+        // the new order.
         s.routes.put(ACCESS + "setSquence.htm", (p, b) -> {
             JsonObject q = json(b);
-            List<JsonObject> goods = shopGoods(store, Store.text(q, "shop_id"));
-            JsonObject moved = goods.stream().filter(g -> same(g, "id", Store.text(q, "id"))).findFirst().orElse(null);
-            if (moved == null) {
+            JsonObject moved = store.find("goods", "id", Store.text(q, "id"));
+            if (moved == null || !same(moved, "shop_id", Store.text(q, "shop_id"))) {
                 return result(-1, "商品不存在", null);
             }
+            List<JsonObject> goods = shopGoods(store, Store.text(q, "shop_id")).stream()
+                    .filter(g -> same(g, "status", Store.text(moved, "status"))).collect(Collectors.toList());
+            List<Integer> sequences = goods.stream().map(g -> g.get("sequence").getAsInt()).collect(Collectors.toList());
             int from = goods.indexOf(moved), step = q.get("sequence").getAsInt();
             int to = step == 0 ? 0 : Math.max(0, Math.min(goods.size() - 1, from - step));
             goods.remove(from);
             goods.add(to, moved);
             for (int i = 0; i < goods.size(); i++) {
-                goods.get(i).addProperty("sequence", i + 1);
+                goods.get(i).addProperty("sequence", sequences.get(i));
             }
             return result(200, "设置成功", null);
         });

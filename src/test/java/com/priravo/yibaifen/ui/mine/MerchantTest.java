@@ -3,23 +3,39 @@ package com.priravo.yibaifen.ui.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.TestServer;
 import com.priravo.yibaifen.common.UserCache;
 import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
+import com.priravo.yibaifen.model.TShopCategory;
 import com.priravo.yibaifen.server.StubServer;
+import com.priravo.yibaifen.ui.apply.activity.MapActivity;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.MyFragment;
+import com.priravo.yibaifen.ui.mine.activity.shop.ShopCategoryctivity;
+import com.priravo.yibaifen.ui.mine.activity.shop.ShopRegist2Activity;
+import com.priravo.yibaifen.ui.mine.activity.shop.ShopRegistActivity;
+import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopEditGoodsActivity;
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopGoodsMgtActivity;
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopInfoActivity;
+import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopInfoAddActivitiesActivity;
+import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopLabelctivity;
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopMgtActivity;
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopRegistInfoActivity;
 
@@ -28,12 +44,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +83,8 @@ public class MerchantTest {
         LocalDao.updateLocal(info);
     }
 
-    private void logIn(Activity any) {
-        UserCache cache = UserCache.getInstance(any);
+    private static void logIn() {
+        UserCache cache = UserCache.getInstance(RuntimeEnvironment.getApplication());
         cache.login("13800000000", "123456", null);
         TestServer.waitFor(cache::isLogined);
     }
@@ -64,14 +96,25 @@ public class MerchantTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The row of a list whose subtree shows the text. */
+    /** The row of a list (not one on its way out) whose subtree shows the text. */
     private static View row(RecyclerView list, String text) {
+        View row = rowOrNull(list, text);
+        assertNotNull("no row " + text, row);
+        return row;
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        return rowOrNull(list, text) != null;
+    }
+
+    private static View rowOrNull(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
+            View child = list.getChildAt(i);
+            if (list.getChildAdapterPosition(child) != RecyclerView.NO_POSITION && find(child, text) != null) {
+                return child;
             }
         }
-        throw new AssertionError("no row " + text);
+        return null;
     }
 
     /** The shown view under root whose text is text, or null. */
@@ -93,6 +136,45 @@ public class MerchantTest {
         return null;
     }
 
+    /** Opens the screen that from started for a result, lets act drive it, and hands its result back. */
+    private static <T extends Activity> void forResult(Activity from, Class<T> type, Consumer<T> act) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        T child = Robolectric.buildActivity(type, started.intent).setup().get();
+        act.accept(child);
+        TestServer.waitFor(child::isFinishing);
+        shadowOf(from).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        TestServer.waitFor(() -> true);
+    }
+
+    /** Picks a picture in the photo picker that from opened (the first one, unless one is already chosen). */
+    private static void pickPhoto(Activity from) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, "photo.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        forResult(from, BGAPhotoPickerActivity.class, picker -> {
+            View decor = picker.getWindow().getDecorView();
+            if (find(decor, "确定(0/1)") != null) {
+                GridView grid = (GridView) ((ViewGroup) ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+                grid.performItemClick(null, 0, 0);
+            }
+            tap(find(decor, "确定(1/1)"));
+        });
+    }
+
+    /** Types text into the EditText with that id. */
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String str(JsonObject row, String field) {
+        return row.get(field).getAsString();
+    }
+
+    private static View dialogButton(String text) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     private static void tap(View view) {
         view.performClick();
         TestServer.waitFor(() -> true);
@@ -107,7 +189,7 @@ public class MerchantTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(3).performClick();
         TestServer.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyFragment));
-        logIn(home);
+        logIn();
         View mine = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(row(mine.findViewById(R.id.recyclerview), "商家入驻"));
@@ -139,5 +221,239 @@ public class MerchantTest {
         assertTrue(find(code.getWindow().getDecorView(), "验证码:1222") != null);
         tap(find(code.getWindow().getDecorView(), "关闭"));
         assertFalse(code.isShowing());
+    }
+
+    @Test
+    public void registrationStepOneSendsTheCodePicksPlaceCategoryAndLogoAndSavesTheDraft() throws Exception {
+        for (JsonObject shop : server.store().table("shops")) {
+            shop.addProperty("user_id", 2);
+        }
+        logIn();
+        ShopMgtActivity hub = Robolectric.buildActivity(ShopMgtActivity.class).setup().get();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogButton("去申请") != null);
+        tap(dialogButton("去申请"));
+        ShopRegistActivity reg = next(hub, ShopRegistActivity.class);
+        TestServer.waitFor(() -> "未提交".equals(text(reg, R.id.status)));
+
+        tap(reg.findViewById(R.id.submit));
+        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.name, "新开洗车");
+        type(reg, R.id.contact_name, "李老板");
+        type(reg, R.id.contact_phone, "13900000009");
+        tap(reg.findViewById(R.id.verify_code_sender));
+        TestServer.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("60秒", text(reg, R.id.verify_code_sender));
+        String code = str(server.store().find("verifyCodes", "phone", "13900000009"), "code");
+
+        tap(reg.findViewById(R.id.to_map));
+        forResult(reg, MapActivity.class, map -> {
+            Address place = new Address(Locale.CHINA);
+            place.setLatitude(30.27);
+            place.setLongitude(120.13);
+            place.setLocality("杭州市");
+            place.setSubLocality("西湖区");
+            place.setAddressLine(0, "杭州市西湖区文三路66号");
+            try {
+                Field geocoder = MapActivity.class.getDeclaredField("mGeocoder");
+                geocoder.setAccessible(true);
+                shadowOf((Geocoder) geocoder.get(map)).setFromLocation(Collections.singletonList(place));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            type(map, R.id.search_et, "文三路66号");
+            tap(map.findViewById(R.id.submit));
+        });
+        assertEquals("杭州市西湖区文三路66号", text(reg, R.id.address));
+        assertEquals("新开洗车", text(reg, R.id.name));
+        assertEquals("13900000009", text(reg, R.id.contact_phone));
+
+        tap(reg.findViewById(R.id.category_id));
+        forResult(reg, ShopCategoryctivity.class, picker -> {
+            RecyclerView two = picker.findViewById(R.id.category_2);
+            TestServer.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.category_1)).getChildCount() == 3);
+            tap(row(picker.findViewById(R.id.category_1), "汽车服务"));
+            TestServer.waitFor(() -> two.getChildCount() == 2);
+            tap(row(two, "洗车"));
+        });
+        assertEquals("汽车服务>洗车", text(reg, R.id.category_id));
+        tap(reg.findViewById(R.id.edit_7));
+        pickPhoto(reg);
+        assertEquals(View.GONE, reg.findViewById(R.id.upload_hint_text).getVisibility());
+        ((CheckBox) reg.findViewById(R.id.check_agree)).setChecked(true);
+
+        type(reg, R.id.verify_code, code.equals("000000") ? "111111" : "000000");
+        tap(reg.findViewById(R.id.submit));
+        tap(dialogButton("同意并上传"));
+        TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().table("shopDrafts").isEmpty());
+
+        type(reg, R.id.verify_code, code);
+        tap(reg.findViewById(R.id.submit));
+        tap(dialogButton("同意并上传"));
+        TestServer.waitFor(reg::isFinishing);
+        Intent step2 = shadowOf(reg).getNextStartedActivity();
+        assertEquals(ShopRegist2Activity.class.getName(), step2.getComponent().getClassName());
+        JsonObject draft = server.store().table("shopDrafts").get(0);
+        assertEquals(step2.getIntExtra("draftId", -1), draft.get("draftId").getAsInt());
+        assertEquals("新开洗车", str(draft, "name"));
+        assertEquals("330106", str(draft, "district_code"));
+        assertEquals("11", str(draft, "category_id"));
+        assertEquals("0", str(draft, "draftStatus"));
+        assertTrue(str(draft, "logo").startsWith("upload/image/"));
+    }
+
+    @Test
+    public void registrationStepTwoUploadsTheDocumentsSubmitsAndTheRegistrationInfoShowsThem() throws Exception {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("draftId", 7);
+        draft.addProperty("user_id", 1);
+        draft.addProperty("name", "新开洗车");
+        draft.addProperty("categoryLv1Name", "汽车服务");
+        draft.addProperty("categoryLv2Name", "洗车");
+        draft.addProperty("contact_phone", "13900000009");
+        draft.addProperty("verifyCode", "246810");
+        draft.addProperty("draftStatus", 0);
+        server.store().table("shopDrafts").add(draft);
+        JsonObject code = new JsonObject();
+        code.addProperty("phone", "13900000009");
+        code.addProperty("type", "2");
+        code.addProperty("code", "246810");
+        server.store().table("verifyCodes").add(code);
+        ShopRegist2Activity step2 = Robolectric.buildActivity(ShopRegist2Activity.class,
+                new Intent().putExtra("draftId", Integer.valueOf(7))).setup().get();
+        logIn();
+        RecyclerView slots = step2.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> slots.getChildCount() == 4);
+
+        tap(step2.findViewById(R.id.submit));
+        assertEquals("请选择身份证正面图片", ShadowToast.getTextOfLatestToast());
+        for (String slot : new String[]{"身份证正面", "身份证反面", "营业执照"}) {
+            tap(row(slots, slot));
+            pickPhoto(step2);
+        }
+        tap(step2.findViewById(R.id.submit));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogButton("立即拨打电话") != null);
+        tap(dialogButton("立即拨打电话"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(step2).getNextStartedActivity().getAction());
+
+        JsonObject shop = server.store().find("shops", "name", "新开洗车");
+        assertEquals("1", str(shop, "user_id"));
+        assertEquals("1", str(server.store().find("shopDrafts", "draftId", "7"), "draftStatus"));
+        ShopRegistInfoActivity info = Robolectric.buildActivity(ShopRegistInfoActivity.class,
+                new Intent().putExtra("shop_id", shop.get("id").getAsInt())).setup().get();
+        TestServer.waitFor(() -> "新开洗车".equals(text(info, R.id.name)));
+        RecyclerView documents = info.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> documents.getChildCount() == 3);
+        row(documents, "营业执照");
+    }
+
+    @Test
+    public void settingsChangePhoneNoticeAndDiscountsAndTheShopShowsThem() {
+        ShopInfoActivity settings = Robolectric.buildActivity(ShopInfoActivity.class, new Intent().putExtra("shop_id", 1)).setup().get();
+        RecyclerView discounts = settings.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> "0431-88000001".equals(text(settings, R.id.reserve_phone)) && discounts.getChildCount() == 3);
+        tap(settings.findViewById(R.id.add_discount));
+        assertEquals("最多添加3条折扣信息", ShadowToast.getTextOfLatestToast());
+
+        tap(row(discounts, "积分抵30%"));
+        forResult(settings, ShopInfoAddActivitiesActivity.class, editor -> tap(editor.findViewById(R.id.delete)));
+        TestServer.waitFor(() -> discounts.getChildCount() == 2);
+        tap(settings.findViewById(R.id.submit));
+        assertEquals("至少要3条折扣信息", ShadowToast.getTextOfLatestToast());
+        tap(settings.findViewById(R.id.add_discount));
+        forResult(settings, ShopInfoAddActivitiesActivity.class, editor -> {
+            type(editor, R.id.name, "积分抵50%");
+            type(editor, R.id.dedution_rate, "50");
+            tap(editor.findViewById(R.id.submit));
+        });
+        TestServer.waitFor(() -> discounts.getChildCount() == 3);
+        type(settings, R.id.reserve_phone, "0431-88009999");
+        type(settings, R.id.notice, "周末积分翻倍");
+        tap(settings.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject shop = server.store().find("shops", "id", "1");
+        assertEquals("0431-88009999", str(shop, "reserve_phone"));
+        assertEquals("周末积分翻倍", str(shop, "notice"));
+        JsonArray activities = shop.getAsJsonArray("activityList");
+        assertEquals(3, activities.size());
+        assertEquals("积分抵50%", str(activities.get(2).getAsJsonObject(), "name"));
+        assertTrue(activities.get(2).getAsJsonObject().get("id").getAsInt() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void goodsAreAddedWithALabelAndPriceEditedMovedAndDeleted() {
+        ActivityController<ShopGoodsMgtActivity> controller = Robolectric.buildActivity(ShopGoodsMgtActivity.class,
+                new Intent().putExtra("shop_id", 1)).setup();
+        ShopGoodsMgtActivity list = controller.get();
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> goods.getChildCount() == 2);
+
+        tap(list.findViewById(R.id.title_right));
+        ShopEditGoodsActivity add = next(list, ShopEditGoodsActivity.class);
+        type(add, R.id.name, "镀晶");
+        type(add, R.id.description, "全车镀晶一次");
+        type(add, R.id.unit, "次");
+        type(add, R.id.price, "19.99");
+        type(add, R.id.sell_count, "0");
+        tap(add.findViewById(R.id.label));
+        forResult(add, ShopLabelctivity.class, labels -> {
+            RecyclerView rows = labels.findViewById(R.id.recyclerView);
+            TestServer.waitFor(() -> rows.getChildCount() == 2);
+            tap(row(rows, "美容"));
+        });
+        assertEquals("美容", text(add, R.id.label));
+        tap(add.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject added = server.store().find("goods", "name", "镀晶");
+        assertEquals(1999, added.get("price").getAsInt());
+        assertEquals("2", str(added, "label_id"));
+
+        controller.pause().stop().restart().start().resume();
+        TestServer.waitFor(() -> shows(goods, "镀晶"));
+        assertEquals("￥19.99", ((TextView) row(goods, "镀晶").findViewById(R.id.price)).getText().toString());
+        tap(row(goods, "镀晶"));
+        ShopEditGoodsActivity edit = next(list, ShopEditGoodsActivity.class);
+        TestServer.waitFor(() -> "19.99".equals(text(edit, R.id.price)));
+        type(edit, R.id.name, "镀晶套餐");
+        tap(edit.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("镀晶套餐", str(server.store().find("goods", "id", str(added, "id")), "name"));
+        assertEquals(4, server.store().table("goods").stream().filter(g -> "1".equals(str(g, "shop_id"))).count());
+
+        controller.pause().stop().restart().start().resume();
+        TestServer.waitFor(() -> shows(goods, "镀晶套餐"));
+        tap(row(goods, "镀晶套餐").findViewById(R.id.to_up));
+        TestServer.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> shows(goods, "镀晶套餐") && goods.getChildAdapterPosition(row(goods, "镀晶套餐")) == 1);
+
+        tap(row(goods, "普洗").findViewById(R.id.delete));
+        tap(dialogButton("确认"));
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        tap(row(goods, "镀晶套餐").findViewById(R.id.delete));
+        tap(dialogButton("确认"));
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("1", str(server.store().table("goods").get(0), "id"));
+        assertNull(server.store().find("goods", "name", "镀晶套餐"));
+        assertNull(server.store().find("goods", "name", "普洗"));
+    }
+
+    @Test
+    public void categoryPickerShowsTwoLevelsAndReturnsTheChoice() {
+        ShopCategoryctivity picker = Robolectric.buildActivity(ShopCategoryctivity.class).setup().get();
+        RecyclerView one = picker.findViewById(R.id.category_1), two = picker.findViewById(R.id.category_2);
+        TestServer.waitFor(() -> one.getChildCount() == 3);
+        assertEquals(0, two.getChildCount());
+        tap(row(one, "汽车美容"));
+        TestServer.waitFor(() -> two.getChildCount() == 2);
+        row(two, "保养");
+        tap(row(two, "贴膜"));
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(2, (int) ((TShopCategory) result.getSerializableExtra("categoryLv1")).getId());
+        assertEquals("贴膜", ((TShopCategory) result.getSerializableExtra("categoryLv2")).getName());
+        assertEquals(22, (int) ((TShopCategory) result.getSerializableExtra("categoryLv2")).getId());
     }
 }

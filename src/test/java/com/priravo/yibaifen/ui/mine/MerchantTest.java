@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.TestServer;
@@ -24,6 +23,7 @@ import com.priravo.yibaifen.common.UserCache;
 import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
 import com.priravo.yibaifen.model.TShopCategory;
+import com.priravo.yibaifen.model.vo.MobileShopInfoVo;
 import com.priravo.yibaifen.server.StubServer;
 import com.priravo.yibaifen.ui.apply.activity.MapActivity;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
@@ -38,6 +38,7 @@ import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopInfoAddActivitiesActivi
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopLabelctivity;
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopMgtActivity;
 import com.priravo.yibaifen.ui.mine.activity.shopmgt.ShopRegistInfoActivity;
+import com.priravo.yibaifen.ui.shop.ShopDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -372,13 +373,15 @@ public class MerchantTest {
         tap(settings.findViewById(R.id.submit));
         TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject shop = server.store().find("shops", "id", "1");
-        assertEquals("0431-88009999", str(shop, "reserve_phone"));
-        assertEquals("周末积分翻倍", str(shop, "notice"));
-        JsonArray activities = shop.getAsJsonArray("activityList");
-        assertEquals(3, activities.size());
-        assertEquals("积分抵50%", str(activities.get(2).getAsJsonObject(), "name"));
-        assertTrue(activities.get(2).getAsJsonObject().get("id").getAsInt() > 0);
+        assertTrue(server.store().find("shops", "id", "1").getAsJsonArray("activityList").get(2).getAsJsonObject().get("id").getAsInt() > 0);
+        MobileShopInfoVo listed = new MobileShopInfoVo();
+        listed.setId(1);
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, new Intent().putExtra("shop", listed)).setup().get();
+        TestServer.waitFor(() -> "电话：0431-88009999".equals(text(detail, R.id.phone)));
+        assertEquals("周末积分翻倍", text(detail, R.id.notice));
+        ViewGroup activities = detail.findViewById(R.id.activities);
+        assertEquals(3, activities.getChildCount());
+        assertEquals("积分抵50%", ((TextView) activities.getChildAt(2)).getText().toString());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ShopInfoViewModel extends ViewModel {
 
     /**
      * Builds a new list without every entry whose id matches, so duplicates of that id are all
-     * dropped. The list and the ids must be non-null, or unboxing throws.
+     * dropped. The ids must be non-null, or unboxing throws.
      */
     public void deleteActivity(TShopActivity tShopActivity) {
         List<TShopActivity> activityList = activityListMutableLiveData.getValue();

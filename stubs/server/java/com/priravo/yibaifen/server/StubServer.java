@@ -224,6 +224,7 @@ public class StubServer {
         ApplyRoutes.add(this);
         EnterRoutes.add(this);
         CourseRoutes.add(this);
+        MerchantRoutes.add(this);
         http.start();
     }
 

@@ -27,6 +27,14 @@ public class ExamFragment extends Fragment {
     EditText mPinglunContent;
     TextView mDownloadResourceTip;
 
+    public static ExamFragment newInstance(com.priravo.yibaifen.model.TExamination examination) {
+        return new ExamFragment();
+    }
+
+    public static boolean isRight(com.priravo.yibaifen.model.TExamination examination) {
+        return false;
+    }
+
     void showBigImg() {
     }
 

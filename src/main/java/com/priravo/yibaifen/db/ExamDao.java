@@ -1921,8 +1921,9 @@ public class ExamDao {
     }
 
     /**
-     * Up to 100 random Status 0 rows of the storehouse, answered or not, drawn from its type 1
-     * categories through the base or intensify exercise.
+     * Up to 100 Status 0 rows of the storehouse, answered or not, drawn from its type 1 categories
+     * through the base or intensify exercise: the most often missed first (lowest right_count, the
+     * learners' share of right answers), then random ones without a right_count.
      */
     public static List<TExamination> query_yicuo100_bytiku(Long id) {
         List<TExerciseCategory> categoryList = FenleiDao.queryByTikuId(id, 1);
@@ -1940,6 +1941,7 @@ public class ExamDao {
                 TExaminationDao.Properties.Status.eq(0),
                 qb.or(TExaminationDao.Properties.Base_exercise_id.in(ids),
                         TExaminationDao.Properties.Intensify_exercise_id.in(ids)));
+        qb.orderRaw("RIGHT_COUNT IS NULL, RIGHT_COUNT");
         qb.orderRaw("random()");
         qb.limit(100);
         if (qb.list() != null && qb.list().size() > 0) {
@@ -1967,6 +1969,7 @@ public class ExamDao {
                 TExaminationDao.Properties.Status.eq(0),
                 qb.or(TExaminationDao.Properties.Base_exercise_id.in(ids),
                         TExaminationDao.Properties.Intensify_exercise_id.in(ids)));
+        qb.orderRaw("RIGHT_COUNT IS NULL, RIGHT_COUNT");
         qb.orderRaw("random()");
         qb.limit(100);
         MLog.e("dddd --------- " + qb.count());

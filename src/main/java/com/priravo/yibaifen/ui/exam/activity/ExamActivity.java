@@ -61,7 +61,7 @@ public class ExamActivity extends BaseActivity {
         @Override
         public void run() {
             mLeft--;
-            mTime.setText(ExamRecordAdapter.clock(mLeft));
+            mTime.setText("剩余时间 " + ExamRecordAdapter.clock(mLeft));
             if (mLeft > 0) {
                 mHandler.postDelayed(this, 1000);
             } else {
@@ -89,6 +89,7 @@ public class ExamActivity extends BaseActivity {
         for (TExamination examination : mExaminations) {
             examination.setMy_answer("");
         }
+        ((TextView) findViewById(R.id.title_tv)).setText("模拟考试");
         mTime = findViewById(R.id.time_tv);
         mTotal = findViewById(R.id.total_num);
         mViewPager = findViewById(R.id.view_pager);
@@ -114,7 +115,7 @@ public class ExamActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.hand_in).setOnClickListener(v -> toHandIn());
         mSeconds = mLeft = minutes(mKemu, mType) * 60;
-        mTime.setText(ExamRecordAdapter.clock(mLeft));
+        mTime.setText("剩余时间 " + ExamRecordAdapter.clock(mLeft));
         mHandler.postDelayed(mTick, 1000);
     }
 

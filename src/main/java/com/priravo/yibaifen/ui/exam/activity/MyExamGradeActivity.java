@@ -72,9 +72,8 @@ public class MyExamGradeActivity extends AppCompatActivity {
         });
 
         mClear = findViewById(R.id.clear);
-        // Starts hidden; only the tab listener below shows it, on selecting tab 0, and the initial
-        // page selection happens before that listener is added.
-        mClear.setVisibility(View.INVISIBLE);
+        // Shown on tab 0 only; the tab listener below keeps that when the tab changes.
+        mClear.setVisibility(mCurrent == 0 ? View.VISIBLE : View.INVISIBLE);
         mClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,58 +1,37 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.flyco.roundview.RoundTextView;
+import androidx.viewpager.widget.ViewPager;
 
-// Skeleton: completed by its area issue.
-public class ExamFragment extends Fragment {
-    RoundTextView mType;
-    TextView mTitle;
-    ImageView mImageView;
-    LinearLayout mTopicLayout;
-    ImageView mExplainImageView;
-    RecyclerView mRecyclerView;
-    RoundTextView mSubmit;
-    LinearLayout mExplainLayout;
-    TextView mAnswer;
-    TextView mExplain;
-    TextView mShowJiqotv;
-    RecyclerView mJiqiaoList;
-    LinearLayout mReplyItem;
-    EditText mPinglunContent;
-    TextView mDownloadResourceTip;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.model.TExamination;
 
-    public static ExamFragment newInstance(com.priravo.yibaifen.model.TExamination examination) {
-        return new ExamFragment();
+/** A question page of the mock exam (ExamActivity): always answering; a right answer moves on. */
+public class ExamFragment extends QuestionFragment {
+
+    public static ExamFragment newInstance(TExamination examination) {
+        return withQuestion(new ExamFragment(), examination);
     }
 
-    public static boolean isRight(com.priravo.yibaifen.model.TExamination examination) {
-        return false;
+    /** Answered with the right options. */
+    public static boolean isRight(TExamination examination) {
+        return rightAnswer(examination).equals(examination.getMy_answer());
     }
 
-    void showBigImg() {
+    @Override
+    protected boolean canEdit() {
+        return true;
     }
 
-    void submitAnswer() {
+    @Override
+    protected void onAnswered(boolean right) {
+        next(this, right);
     }
 
-    void show() {
-    }
-
-    void clickDownloadResourceTip() {
-    }
-
-    void share(View view) {
-    }
-
-    void yuyin() {
-    }
-
-    void pinglun() {
+    /** After a right answer the host's pager (view_pager) turns to the next question. */
+    static void next(QuestionFragment page, boolean right) {
+        ViewPager pager = page.getActivity().findViewById(R.id.view_pager);
+        if (right && pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        }
     }
 }

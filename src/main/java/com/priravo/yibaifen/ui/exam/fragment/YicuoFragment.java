@@ -1,50 +1,21 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.flyco.roundview.RoundTextView;
+import com.priravo.yibaifen.model.TExamination;
 
-// Skeleton: completed by its area issue.
-public class YicuoFragment extends Fragment {
-    RoundTextView mType;
-    TextView mTitle;
-    ImageView mImageView;
-    LinearLayout mTopicLayout;
-    ImageView mExplainImageView;
-    RecyclerView mRecyclerView;
-    RoundTextView mSubmit;
-    LinearLayout mExplainLayout;
-    TextView mAnswer;
-    TextView mExplain;
-    TextView mShowJiqotv;
-    RecyclerView mJiqiaoList;
-    LinearLayout mReplyItem;
-    EditText mPinglunContent;
-    TextView mDownloadResourceTip;
+/** A question page of the 100 error-prone questions (Yicuo100Activity): answering; a right answer moves on. */
+public class YicuoFragment extends QuestionFragment {
 
-    void showBigImg() {
+    public static YicuoFragment newInstance(TExamination examination) {
+        return withQuestion(new YicuoFragment(), examination);
     }
 
-    void submitAnswer() {
+    @Override
+    protected boolean canEdit() {
+        return true;
     }
 
-    void show() {
-    }
-
-    void clickDownloadResourceTip() {
-    }
-
-    void share(View view) {
-    }
-
-    void yuyin() {
-    }
-
-    void pinglun() {
+    @Override
+    protected void onAnswered(boolean right) {
+        ExamFragment.next(this, right);
     }
 }

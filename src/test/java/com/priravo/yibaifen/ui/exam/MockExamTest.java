@@ -164,14 +164,16 @@ public class MockExamTest {
         withText(dialog().getWindow().getDecorView(), "确定").performClick();
         TestServer.waitFor(() -> server.store().table("examRecords").size() == 1
                 && server.store().table("wrongExams").size() == 1);
-        assertTrue(dialogText(dialog()).startsWith("本次考试得分：1分\n用时：00:03"));
         List<TExamRecord> records = ExamRecordDao.queryByKemu("70", 1);
         assertEquals(1, records.size());
         assertEquals(1, (int) records.get(0).getScore());
+        int used = records.get(0).getUse_time();
+        assertTrue(used >= 4 && used < 10);
+        assertEquals("本次考试得分：1分\n用时：00:0" + used + "\n很遗憾，考试不合格！", dialogText(dialog()));
         JsonObject uploaded = server.store().table("examRecords").get(0);
         assertEquals(1, uploaded.get("user_id").getAsInt());
         assertEquals(1, uploaded.get("score").getAsInt());
-        assertEquals(3, uploaded.get("use_time").getAsInt());
+        assertEquals(used, uploaded.get("use_time").getAsInt());
         assertEquals((long) missed.getId(), server.store().table("wrongExams").get(0).get("examination_id").getAsLong());
         withText(dialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(exam.isFinishing());

@@ -30,6 +30,7 @@ import com.priravo.yibaifen.ui.exam.activity.Subject4SimActivity;
 import com.priravo.yibaifen.ui.exam.activity.Yicuo100Activity;
 import com.priravo.yibaifen.ui.exam.activity.ZigeSimActivity;
 import com.priravo.yibaifen.ui.exam.fragment.QuestionFragment;
+import com.priravo.yibaifen.ui.exam.fragment.Subject1Fragment;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.DriveFragment;
 
@@ -121,6 +122,14 @@ public class MockExamTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Home on the 科一 page: taps its entry and opens the screen it starts. */
+    static <T extends Activity> T fromSubjectOne(int entry, Class<T> type) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.waitFor(() -> PracticeTest.fragment(home, Subject1Fragment.class) != null);
+        tap(PracticeTest.fragment(home, Subject1Fragment.class).getView().findViewById(entry));
+        return next(home, type);
+    }
+
     static UserCache logIn() {
         UserCache cache = UserCache.getInstance(RuntimeEnvironment.getApplication());
         cache.login("13800000000", "123456", null);
@@ -132,7 +141,7 @@ public class MockExamTest {
     public void subjectOneExamIsTimedScoredStoredAndUploaded() {
         StubServer server = start("70");
         logIn();
-        Subject1SimActivity entry = Robolectric.buildActivity(Subject1SimActivity.class).setup().get();
+        Subject1SimActivity entry = fromSubjectOne(R.id.mock_exam, Subject1SimActivity.class);
         assertEquals("100", text(entry.getWindow().getDecorView(), R.id.exam_count));
         assertEquals("45", text(entry.getWindow().getDecorView(), R.id.time_tv));
         assertEquals("学员小王", text(entry.getWindow().getDecorView(), R.id.user_name));
@@ -306,8 +315,7 @@ public class MockExamTest {
     @Test
     public void errorProneQuestionsComeMostMissedFirst() {
         start("70");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Yicuo100Activity.class).putExtra("type", 1);
-        Yicuo100Activity yicuo = Robolectric.buildActivity(Yicuo100Activity.class, intent).setup().get();
+        Yicuo100Activity yicuo = fromSubjectOne(R.id.yicuo_100, Yicuo100Activity.class);
         assertEquals("1/100", text(yicuo.getWindow().getDecorView(), R.id.total_num));
         // The seeded right rates of 科目一: 10042 (18%), 10085 (26%), 10007 (31%), 10023 (42%), 10060 (55%).
         long[] expected = {10042, 10085, 10007, 10023, 10060};

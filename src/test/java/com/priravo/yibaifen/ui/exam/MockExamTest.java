@@ -27,6 +27,8 @@ import com.priravo.yibaifen.ui.exam.activity.ExamActivity;
 import com.priravo.yibaifen.ui.exam.activity.MyExamGradeActivity;
 import com.priravo.yibaifen.ui.exam.activity.Subject1SimActivity;
 import com.priravo.yibaifen.ui.exam.activity.Subject4SimActivity;
+import com.priravo.yibaifen.ui.exam.activity.SuchengActivity;
+import com.priravo.yibaifen.ui.exam.activity.SuchengTestActivity;
 import com.priravo.yibaifen.ui.exam.activity.Yicuo100Activity;
 import com.priravo.yibaifen.ui.exam.activity.ZigeSimActivity;
 import com.priravo.yibaifen.ui.exam.fragment.QuestionFragment;
@@ -100,7 +102,7 @@ public class MockExamTest {
 
     /** The question page of the host's view_pager at position, turned to. */
     static View page(Activity host, int position) {
-        ViewPager pager = host.findViewById(R.id.view_pager);
+        ViewPager pager = host.findViewById(host instanceof SuchengActivity ? R.id.view_pager_beiti : R.id.view_pager);
         pager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
@@ -324,5 +326,29 @@ public class MockExamTest {
         }
         choose(page(yicuo, 0), QuestionFragment.rightAnswer(ExamDao.queryById(10042).get(0)).charAt(0));
         assertEquals(1, ((ViewPager) yicuo.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void quickCourseOpensFromSuchengAndPagesThroughQuestionsAndTips() {
+        start("70");
+        SuchengTestActivity entry = fromSubjectOne(R.id.sucheng_test, SuchengTestActivity.class);
+        List<TExamination> course = ExamDao.query_All_jichu(68L);
+        assertEquals("共" + course.size() + "题", text(entry.getWindow().getDecorView(), R.id.exam_count));
+        tap(entry.findViewById(R.id.sim_exam));
+        SuchengActivity sucheng = next(entry, SuchengActivity.class);
+        View root = sucheng.getWindow().getDecorView();
+        assertEquals("1/" + course.size(), text(root, R.id.total_num));
+        View first = page(sucheng, 0);
+        assertEquals(course.get(0).getContent(), text(first, R.id.title_tv));
+        assertEquals(View.GONE, first.findViewById(R.id.explain_layout).getVisibility());
+        assertEquals("技巧", ((TextView) ((ViewGroup) sucheng.findViewById(R.id.jiqiao)).getChildAt(0)).getText().toString());
+        tap(sucheng.findViewById(R.id.jiqiao));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.explain_layout).getVisibility());
+        assertEquals(course.get(0).getAnalysis(), text(first, R.id.explain_tv));
+
+        View second = page(sucheng, 1);
+        assertEquals("2/" + course.size(), text(root, R.id.total_num));
+        assertEquals(course.get(1).getContent(), text(second, R.id.title_tv));
+        assertEquals(View.GONE, second.findViewById(R.id.explain_layout).getVisibility());
     }
 }

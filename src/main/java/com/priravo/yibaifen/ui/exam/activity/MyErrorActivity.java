@@ -94,7 +94,7 @@ public class MyErrorActivity extends BaseActivity {
         setContentView(R.layout.my_error_layout);
         mUnbinder = ButterKnife.bind(this);
         boolean collected = getIntent().getIntExtra("index", 0) == 1;
-        mExaminations = questions(collected);
+        mExaminations = load(collected);
         if (mExaminations.isEmpty()) {
             LecoUtil.showToast(getBaseContext(), "暂无试题");
             finish();
@@ -120,7 +120,7 @@ public class MyErrorActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 TExamination examination = mExaminations.get(position);
-                return collected ? CollectedFragment.newInstance(examination) : ErrorFragment.newInstance(examination);
+                return page(examination, collected);
             }
 
             @Override
@@ -140,6 +140,15 @@ public class MyErrorActivity extends BaseActivity {
             }
         });
         showQuestion(0);
+    }
+
+    /** The questions to practise; SuchengActivity gives its course instead. */
+    protected List<TExamination> load(boolean collected) {
+        return questions(collected);
+    }
+
+    protected Fragment page(TExamination examination, boolean collected) {
+        return collected ? CollectedFragment.newInstance(examination) : ErrorFragment.newInstance(examination);
     }
 
     private void showQuestion(int position) {

@@ -1,50 +1,27 @@
 package com.priravo.yibaifen.ui.exam.fragment;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.flyco.roundview.RoundTextView;
+import com.priravo.yibaifen.model.TExamination;
+import com.priravo.yibaifen.ui.exam.activity.MyErrorActivity;
 
-// Skeleton: completed by its area issue.
-public class SuchengFragment extends Fragment {
-    RoundTextView mType;
-    TextView mTitle;
-    ImageView mImageView;
-    LinearLayout mTopicLayout;
-    ImageView mExplainImageView;
-    RecyclerView mRecyclerView;
-    RoundTextView mSubmit;
-    LinearLayout mExplainLayout;
-    TextView mAnswer;
-    TextView mExplain;
-    TextView mShowJiqotv;
-    RecyclerView mJiqiaoList;
-    LinearLayout mReplyItem;
-    EditText mPinglunContent;
-    TextView mDownloadResourceTip;
+/** A question page of the quick course (SuchengActivity, a MyErrorActivity); its tips show on 技巧. */
+public class SuchengFragment extends QuestionFragment {
 
-    void showBigImg() {
+    public static SuchengFragment newInstance(TExamination examination) {
+        return withQuestion(new SuchengFragment(), examination);
     }
 
-    void submitAnswer() {
+    @Override
+    protected boolean canEdit() {
+        return ((MyErrorActivity) getActivity()).mCanEdit;
     }
 
-    void show() {
+    @Override
+    protected void onAnswered(boolean right) {
+        ((MyErrorActivity) getActivity()).answered(right);
     }
 
-    void clickDownloadResourceTip() {
-    }
-
-    void share(View view) {
-    }
-
-    void yuyin() {
-    }
-
-    void pinglun() {
+    /** 技巧: the answer and its explanation. */
+    public void showJiqiao() {
+        show();
     }
 }

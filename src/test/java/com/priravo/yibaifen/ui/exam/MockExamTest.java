@@ -246,6 +246,22 @@ public class MockExamTest {
     }
 
     @Test
+    public void anExpiredSessionKeepsTheRecordHereAndLogsOut() {
+        StubServer server = start("70");
+        UserCache cache = logIn();
+        server.store().sessions().clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class).putExtra("type", 4);
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
+        tap(exam.findViewById(R.id.hand_in));
+        assertEquals("您还有50题未做，确定要交卷吗？", dialogText(dialog()));
+        withText(dialog().getWindow().getDecorView(), "确定").performClick();
+        TestServer.waitFor(() -> !cache.isLogined());
+        assertEquals(0, (int) ExamRecordDao.queryByKemu("70", 4).get(0).getScore());
+        assertTrue(server.store().table("examRecords").isEmpty());
+        assertTrue(server.store().table("wrongExams").isEmpty());
+    }
+
+    @Test
     public void timeOutHandsThePaperInByItself() {
         start("70");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class).putExtra("type", 4);

@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
  * result, stores the record and, logged in, uploads it; the wrong answers are uploaded too.
  */
 public class ExamActivity extends BaseActivity {
-    /** The paper, shared with its ExamFragment pages. */
+    /** The paper of the running exam, kept like Exam2modelPagerActivity's list. */
     public static List<TExamination> mExaminations = new ArrayList<>();
     private ViewPager mViewPager;
     private TextView mTime;

@@ -225,6 +225,7 @@ public class StubServer {
         EnterRoutes.add(this);
         CourseRoutes.add(this);
         MerchantRoutes.add(this);
+        ExamRoutes.add(this);
         http.start();
     }
 

@@ -220,6 +220,7 @@ public class StubServer {
         // The update package that versions.json's url names.
         routes.put("upload/app/app-release.apk", (p, b) -> Files.readAllBytes(new File(store.data, "app-release.apk").toPath()));
         // Each area's endpoints (one line each).
+        MineRoutes.add(this);
         http.start();
     }
 

@@ -1,12 +1,64 @@
 package com.priravo.yibaifen.ui.mine.activity;
 
-import android.os.Bundle;
-import com.priravo.yibaifen.base.activity.BaseActivity;
+import android.content.Intent;
 
-// Skeleton: completed by its area issue.
-public class MyFocusActivity extends BaseActivity {
+import com.google.gson.JsonObject;
+import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.network.NetworkUtil;
+import com.priravo.yibaifen.ui.apply.activity.CoachDetailActivity2;
+import com.priravo.yibaifen.ui.apply.activity.PartnerDetailActivity2;
+import com.priravo.yibaifen.ui.apply.activity.SchoolDetailActivity2;
+import com.priravo.yibaifen.utils.LecoUtil;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * 我的关注: the followed schools (ref_type 1), coaches (2) and partners (3). A row opens its detail
+ * page; 取消关注 unfollows it.
+ */
+public class MyFocusActivity extends MineListActivity {
+    private static final String[] KINDS = {"", "驾校", "教练", "陪练"};
+    private static final Class<?>[] DETAILS = {null, SchoolDetailActivity2.class, CoachDetailActivity2.class, PartnerDetailActivity2.class};
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected String title() {
+        return "我的关注";
+    }
+
+    @Override
+    protected Observable<ResultJson> query(Map<String, Object> map) {
+        return NetworkUtil.getApiService().queryUserAttentionPage(map);
+    }
+
+    @Override
+    protected String[] row(JsonObject item) {
+        return new String[]{text(item, "name"), KINDS[item.get("ref_type").getAsInt()]};
+    }
+
+    @Override
+    protected void onRowClick(int position) {
+        JsonObject item = mAdapter.getItemData(position);
+        Intent intent = new Intent(this, DETAILS[item.get("ref_type").getAsInt()]);
+        intent.putExtra("id", text(item, "ref_id"));
+        startActivity(intent);
+    }
+
+    @Override
+    protected String action() {
+        return "取消关注";
+    }
+
+    @Override
+    protected void onAction(int position) {
+        JsonObject item = mAdapter.getItemData(position);
+        Map<String, Object> map = params();
+        map.put("ref_id", text(item, "ref_id"));
+        map.put("ref_type", text(item, "ref_type"));
+        call(NetworkUtil.getApiService().addOrCancleAttention(map), json -> {
+            LecoUtil.showToast(getBaseContext(), "已取消关注");
+            reload();
+        });
     }
 }

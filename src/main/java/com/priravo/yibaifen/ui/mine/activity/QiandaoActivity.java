@@ -1,12 +1,35 @@
 package com.priravo.yibaifen.ui.mine.activity;
 
-import android.os.Bundle;
-import com.priravo.yibaifen.base.activity.BaseActivity;
+import android.view.View;
 
-// Skeleton: completed by its area issue.
-public class QiandaoActivity extends BaseActivity {
+import com.google.gson.JsonObject;
+import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.network.NetworkUtil;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/** 签到记录: the running count of days signed and the days signed, newest first. */
+public class QiandaoActivity extends MineListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected String title() {
+        return "签到记录";
+    }
+
+    @Override
+    protected Observable<ResultJson> query(Map<String, Object> map) {
+        return NetworkUtil.getApiService().queryUserSignRecord(map);
+    }
+
+    @Override
+    protected void onPage(JsonObject data) {
+        mHeadText.setText("已连续签到" + text(data, "sign_count") + "天");
+        mHeadText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String[] row(JsonObject item) {
+        return new String[]{text(item, "sign_date"), "+" + text(item, "integral") + "积分"};
     }
 }

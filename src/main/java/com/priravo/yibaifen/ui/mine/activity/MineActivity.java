@@ -1,0 +1,95 @@
+package com.priravo.yibaifen.ui.mine.activity;
+
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.priravo.yibaifen.base.activity.UserInfoBasedActvity;
+import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.model.session.MobileUserSession;
+import com.priravo.yibaifen.ui.login.LoginActivity;
+import com.priravo.yibaifen.utils.LecoUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/** A screen of the 我的 section: the session's request fields and the request pattern its screens share. */
+public abstract class MineActivity extends UserInfoBasedActvity {
+
+    @Override
+    public void onUserInfoUpdated(boolean isSuccess, int type) {
+    }
+
+    protected MobileUserSession session() {
+        return mUserCache.getmUserSession();
+    }
+
+    /** user_id, client_type and token of the session, for the user's requests. */
+    protected Map<String, Object> params() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("user_id", session().getUser().getId());
+        map.put("client_type", "android");
+        map.put("token", session().getToken());
+        return map;
+    }
+
+    /**
+     * Sends a request of the user: code 200 goes to ok, -201 logs out and opens login, any other
+     * code shows its message. onReply runs first either way.
+     */
+    protected void call(Observable<ResultJson> request, Action1<ResultJson> ok) {
+        mSubscription = request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultJson>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onReply();
+                        LecoUtil.showToast(getBaseContext(), "网络错误");
+                    }
+
+                    @Override
+                    public void onNext(ResultJson json) {
+                        onReply();
+                        if (json.getCode() == 200) {
+                            ok.call(json);
+                        } else if (json.getCode() == -201) {
+                            mUserCache.logout();
+                            startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                        } else {
+                            LecoUtil.showToast(getBaseContext(), "" + json.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /** Runs when a reply or an error arrives, before it is handled. */
+    protected void onReply() {
+    }
+
+    /** A field as text, whole numbers without ".0"; "" when absent. */
+    protected static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        if (e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == Math.rint(e.getAsDouble())) {
+            return "" + e.getAsLong();
+        }
+        return e.getAsString();
+    }
+
+    /** Fen as yuan with two decimals. */
+    protected static String yuan(int fen) {
+        return String.format("%.2f", fen / 100.0);
+    }
+}

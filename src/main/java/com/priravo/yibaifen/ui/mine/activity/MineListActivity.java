@@ -1,0 +1,180 @@
+package com.priravo.yibaifen.ui.mine.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaeger.library.StatusBarUtil;
+import com.priravo.yibaifen.R;
+import com.priravo.yibaifen.base.adapter.BaseRecyclerAdapter;
+import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.ui.login.LoginActivity;
+import com.priravo.yibaifen.utils.GsonUtil;
+import com.priravo.yibaifen.utils.LecoUtil;
+import com.priravo.yibaifen.view.diver.DividerItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * A list of the logged-in user's own records (data {result, total, ...}), two lines of text a row,
+ * paged and refreshed the way SchoolListActivity does. Above it a header line and button
+ * (head_text, head_btn) that subclasses fill from the page's other figures.
+ */
+public abstract class MineListActivity extends MineActivity {
+    protected static final int PAGESIZE = 20;
+    protected BGARefreshLayout mRefreshLayout;
+    protected LinearLayout mHead;
+    protected TextView mHeadText;
+    protected TextView mHeadBtn;
+    protected RowAdapter mAdapter;
+    private int PAGE = 1;
+    private boolean mCanLoadMore = false;
+
+    protected abstract String title();
+
+    /** The page request; the map already holds user_id, client_type, token, page and pageSize. */
+    protected abstract Observable<ResultJson> query(Map<String, Object> map);
+
+    /** A row's two lines. */
+    protected abstract String[] row(JsonObject item);
+
+    /** The page's data besides its rows (figures for the header). */
+    protected void onPage(JsonObject data) {
+    }
+
+    protected void onRowClick(int position) {
+    }
+
+    /** The label of the row's action (e.g. 删除), or null for rows without one. */
+    protected String action() {
+        return null;
+    }
+
+    protected void onAction(int position) {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mine_list_layout);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
+        ((TextView) findViewById(R.id.title_tv)).setText(title());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        mHead = findViewById(R.id.head);
+        mHeadText = findViewById(R.id.head_text);
+        mHeadBtn = findViewById(R.id.head_btn);
+        mRefreshLayout = findViewById(R.id.refresh);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL, 2, R.color.divider_color));
+        recyclerView.setAdapter(mAdapter = new RowAdapter());
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
+        mRefreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
+            @Override
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+                if (LecoUtil.isNetworkAvailable(getBaseContext()) && session() != null) {
+                    load(PAGE = 1);
+                } else {
+                    mRefreshLayout.endRefreshing();
+                }
+            }
+
+            @Override
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+                if (mCanLoadMore) {
+                    load(++PAGE);
+                }
+                return mCanLoadMore;
+            }
+        });
+        if (session() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // After the subclass's onCreate, so that its header is set up before the first page.
+        mRefreshLayout.beginRefreshing();
+    }
+
+    private void load(int page) {
+        Map<String, Object> map = params();
+        map.put("page", page);
+        map.put("pageSize", PAGESIZE);
+        call(query(map), json -> {
+            JsonObject data = GsonUtil.getGson().toJsonTree(json.getData()).getAsJsonObject();
+            if (page == 1) {
+                mAdapter.clearItems();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("result")) {
+                rows.add(e.getAsJsonObject());
+            }
+            mAdapter.addItems(rows);
+            mCanLoadMore = rows.size() >= PAGESIZE;
+            onPage(data);
+        });
+    }
+
+    /** Refreshes from page 1. */
+    protected void reload() {
+        if (session() != null) {
+            load(PAGE = 1);
+        }
+    }
+
+    @Override
+    protected void onReply() {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
+    }
+
+    /** Rows of R.layout.mine_row: name, info and the optional action. */
+    protected class RowAdapter extends BaseRecyclerAdapter<JsonObject> {
+        RowAdapter() {
+            super(MineListActivity.this);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_row, parent, false)) {
+            };
+            holder.itemView.setOnClickListener(v -> onRowClick(holder.getAdapterPosition()));
+            holder.itemView.findViewById(R.id.row_action).setOnClickListener(v -> onAction(holder.getAdapterPosition()));
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            String[] lines = row(getItemData(position));
+            ((TextView) holder.itemView.findViewById(R.id.row_name)).setText(lines[0]);
+            ((TextView) holder.itemView.findViewById(R.id.row_info)).setText(lines[1]);
+            TextView action = holder.itemView.findViewById(R.id.row_action);
+            action.setText(action());
+            action.setVisibility(action() == null ? View.GONE : View.VISIBLE);
+        }
+    }
+}

@@ -3,11 +3,14 @@ package com.priravo.yibaifen.ui.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +42,8 @@ import com.priravo.yibaifen.ui.mine.activity.WithdrawBankActivity;
 import com.priravo.yibaifen.ui.mine.activity.WithdrawSuccessActivity;
 import com.priravo.yibaifen.ui.mine.activity.ZhanghaoanquanActivity;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -155,19 +161,35 @@ public class MineScreensTest {
     }
 
     @Test
-    public void personalInfoSavesTheNickNameAndTheMineTabShowsIt() {
+    public void personalInfoSavesTheNickNameAndAvatarAndTheMineTabShowsThem() throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         View mine = mineTab();
-        logIn();
+        UserCache cache = logIn();
         PersonalActivity personal = open(PersonalActivity.class);
         assertEquals("学员小王", text(personal, R.id.nick_et));
         type(personal, R.id.nick_et, " ");
         tap(personal.findViewById(R.id.save));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
 
+        tap(personal.findViewById(R.id.avatar));
+        Intent pick = next(personal);
+        Activity picker = open(BGAPhotoPickerActivity.class, pick);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tap(byText(picker.getWindow().getDecorView(), "确定(1/1)"));
+        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
         type(personal, R.id.nick_et, "新昵称");
         tap(personal.findViewById(R.id.save));
         TestServer.waitFor(() -> "新昵称".equals(((TextView) mine.findViewById(R.id.user_nick)).getText().toString()));
         assertEquals("新昵称", user().get("nick_name").getAsString());
+        String avatar = server.store().table("uploads").get(0).get("path").getAsString();
+        assertEquals(avatar, user().get("headimg").getAsString());
+        assertEquals(avatar, cache.getmUserSession().getUser().getHeadimg());
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.priravo.yibaifen.ui.mine.activity.WithdrawSuccessActivity;
 import com.priravo.yibaifen.ui.mine.activity.ZhanghaoanquanActivity;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -368,5 +369,42 @@ public class MineScreensTest {
         tap(((RecyclerView) messages.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.row_action));
         TestServer.waitFor(() -> rows(messages).isEmpty());
         assertNull(server.store().find("messages", "id", "1"));
+    }
+
+    @Test
+    public void refusalsReachTheUserAndAnExpiredSessionLogsOut() {
+        UserCache cache = logIn();
+        WithdrawBankActivity form = open(WithdrawBankActivity.class, new Intent().putExtra("money", "100.00"));
+        type(form, R.id.account_et, "6222020000000000");
+        type(form, R.id.name, "王小明");
+        type(form, R.id.bank_name, "工商银行");
+        type(form, R.id.kaihuhang, "长春分行");
+        tap(form.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "提现金额超出余额".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(form));
+
+        open(MyShareCreateAccountActivity.class);
+        TestServer.waitFor(() -> "只有教练可以分享账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().table("pcAccounts").isEmpty());
+
+        server.store().sessions().clear();
+        MyIntegralActivity integral = open(MyIntegralActivity.class);
+        TestServer.waitFor(() -> !cache.isLogined());
+        assertEquals("com.priravo.yibaifen.ui.login.LoginActivity", next(integral).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLongListLoadsItsSecondPage() {
+        for (int i = 0; i < 24; i++) {
+            JsonObject feedback = server.store().table("feedbacks").get(0).deepCopy();
+            feedback.addProperty("id", 100 + i);
+            server.store().table("feedbacks").add(feedback);
+        }
+        logIn();
+        HelpFeedBackActivity feedback = open(HelpFeedBackActivity.class);
+        RecyclerView list = feedback.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        ((BGARefreshLayout) feedback.findViewById(R.id.refresh)).beginLoadingMore();
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 }

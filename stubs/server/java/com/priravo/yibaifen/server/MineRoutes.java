@@ -73,14 +73,34 @@ final class MineRoutes {
             data.addProperty("contact", mine(store, "contacts", u).size());
             return result(200, "", data);
         });
+        // The user's orders: the user's sign-ups (报名), newest first, each with the name of what was
+        // signed up with and the course's name and price (fen).
+        user(s, "queryUserVipOrderPage", (u, p) -> {
+            JsonObject data = page(newest(mine(store, "signUps", u), "create_time"), p);
+            JsonArray orders = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("result")) {
+                JsonObject order = e.getAsJsonObject().deepCopy();
+                JsonObject ref = store.find(REF_TABLES[order.get("ref_type").getAsInt()], "id", Store.text(order, "ref_id"));
+                JsonObject course = store.find("applyCourses", "id", Store.text(order, "course_id"));
+                order.add("ref_name", ref == null ? null : ref.get("name"));
+                order.add("course_name", course == null ? null : course.get("name"));
+                order.add("price", course == null ? null : course.get("price"));
+                orders.add(order);
+            }
+            data.add("result", orders);
+            return result(200, "", data);
+        });
         // Followed schools (1), coaches (2) and partners (3), each with the name of what it points at.
         user(s, "queryUserAttentionPage", (u, p) -> {
             JsonObject data = page(mine(store, "attentions", u), p);
+            JsonArray follows = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("result")) {
-                JsonObject a = e.getAsJsonObject();
+                JsonObject a = e.getAsJsonObject().deepCopy();
                 JsonObject ref = store.find(REF_TABLES[a.get("ref_type").getAsInt()], "id", Store.text(a, "ref_id"));
-                a.addProperty("name", ref == null ? "" : Store.text(ref, "name"));
+                a.add("name", ref == null ? null : ref.get("name"));
+                follows.add(a);
             }
+            data.add("result", follows);
             return result(200, "", data);
         });
         // Contacts: the users the user brought in (level 1) and those they brought in (level 2).

@@ -253,14 +253,14 @@ public class MineScreensTest {
         TestServer.waitFor(() -> "已签到".equals(((TextView) mine.findViewById(R.id.qiandao_btn)).getText().toString()));
 
         QiandaoActivity record = open(QiandaoActivity.class);
-        assertEquals(List.of(LocalDate.now() + " | +5积分", "2024-03-01 | +5积分"), rowsOnceLoaded(record, 2));
+        assertEquals(List.of(LocalDate.now() + " | +5积分"), rowsOnceLoaded(record, 1));
         assertEquals("已连续签到1天", text(record, R.id.head_text));
 
         MyIntegralActivity integral = open(MyIntegralActivity.class);
-        List<String> rows = rowsOnceLoaded(integral, 3);
+        List<String> rows = rowsOnceLoaded(integral, 2);
         assertEquals("当前积分：25", text(integral, R.id.head_text));
         assertTrue(rows.get(0).startsWith("签到  +5 | " + LocalDate.now()));
-        assertEquals("注册赠送  +15 | 2024-03-01 09:00:00", rows.get(1));
+        assertEquals("注册赠送  +20 | 2024-03-01 09:00:00", rows.get(1));
     }
 
     @Test

@@ -19,7 +19,6 @@ import rx.Observable;
  * page; 取消关注 unfollows it.
  */
 public class MyFocusActivity extends MineListActivity {
-    private static final String[] KINDS = {"", "驾校", "教练", "陪练"};
     private static final Class<?>[] DETAILS = {null, SchoolDetailActivity2.class, CoachDetailActivity2.class, PartnerDetailActivity2.class};
 
     @Override
@@ -52,10 +51,8 @@ public class MyFocusActivity extends MineListActivity {
 
     @Override
     protected void onAction(int position) {
-        JsonObject item = mAdapter.getItemData(position);
         Map<String, Object> map = params();
-        map.put("ref_id", text(item, "ref_id"));
-        map.put("ref_type", text(item, "ref_type"));
+        map.put("id", text(mAdapter.getItemData(position), "id"));
         call(NetworkUtil.getApiService().addOrCancleAttention(map), json -> {
             LecoUtil.showToast(getBaseContext(), "已取消关注");
             reload();

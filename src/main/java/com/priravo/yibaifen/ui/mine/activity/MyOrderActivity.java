@@ -9,8 +9,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * 我的订单: the user's own sign-ups (querySignUpPage as a learner, ref_type 0 as SignInfoActivity's
- * 学员 view sends it), each with what was signed up with, the course and the price.
+ * 我的订单: the user's orders (queryUserVipOrderPage), which are the sign-ups made with 报名: what was
+ * signed up with, the course and its price.
  */
 public class MyOrderActivity extends MineListActivity {
     @Override
@@ -20,14 +20,12 @@ public class MyOrderActivity extends MineListActivity {
 
     @Override
     protected Observable<ResultJson> query(Map<String, Object> map) {
-        map.put("ref_id", "");
-        map.put("ref_type", 0);
-        return NetworkUtil.getApiService().querySignUpPage(map);
+        return NetworkUtil.getApiService().queryUserVipOrderPage(map);
     }
 
     @Override
     protected String[] row(JsonObject item) {
-        return new String[]{text(item, "ref_name") + "  " + text(item, "course_name"),
-                "¥" + text(item, "price") + "  " + text(item, "create_time")};
+        return new String[]{text(item, "ref_name") + "（" + KINDS[item.get("ref_type").getAsInt()] + "）",
+                text(item, "course_name") + "  ¥" + (item.has("price") ? yuan(item.get("price").getAsInt()) : "") + "  " + text(item, "create_time")};
     }
 }

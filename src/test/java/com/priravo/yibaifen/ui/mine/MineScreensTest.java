@@ -24,6 +24,8 @@ import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
 import com.priravo.yibaifen.server.StubServer;
 import com.priravo.yibaifen.ui.WebViewActivity;
+import com.priravo.yibaifen.ui.apply.activity.SchoolDetailActivity2;
+import com.priravo.yibaifen.ui.apply.activity.SchoolListActivity;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.MyFragment;
 import com.priravo.yibaifen.ui.mine.activity.HelpFeedBackActivity;
@@ -32,6 +34,7 @@ import com.priravo.yibaifen.ui.mine.activity.MyContactsActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyFocusActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyIncomeActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyIntegralActivity;
+import com.priravo.yibaifen.ui.mine.activity.MyOrderActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyShareActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyShareCreateAccountActivity;
 import com.priravo.yibaifen.ui.mine.activity.PersonalActivity;
@@ -73,6 +76,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     private StubServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() {
@@ -100,8 +104,8 @@ public class MineScreensTest {
     }
 
     /** The 我的 tab of a new home screen. */
-    private static View mineTab() {
-        HomeActivity home = open(HomeActivity.class);
+    private View mineTab() {
+        home = open(HomeActivity.class);
         ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(3).performClick();
         TestServer.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyFragment));
         return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
@@ -194,6 +198,42 @@ public class MineScreensTest {
     }
 
     @Test
+    public void mySchoolIsChosenAmongMySignUpsAndThenOpensFromTheMineTab() {
+        View mine = mineTab();
+        UserCache cache = logIn();
+        PersonalActivity personal = open(PersonalActivity.class);
+        assertEquals("我的驾校：未设置", text(personal, R.id.my_school));
+        tap(personal.findViewById(R.id.my_school));
+        Intent pick = next(personal);
+        assertEquals(1, pick.getIntExtra("user_id", 0));
+        SchoolListActivity list = open(SchoolListActivity.class, pick);
+        RecyclerView schools = list.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < schools.getChildCount(); i++) {
+                if (byText(schools.getChildAt(i), "杭州西湖驾校") != null) {
+                    tap(schools.getChildAt(i));
+                }
+            }
+            return list.isFinishing();
+        });
+        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("我的驾校：杭州西湖驾校", text(personal, R.id.my_school));
+        tap(personal.findViewById(R.id.save));
+        TestServer.waitFor(() -> cache.getmUserSession().getUser().getSchool_id() != null);
+        assertEquals(6, user().get("school_id").getAsInt());
+
+        RecyclerView grid = mine.findViewById(R.id.recyclerview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (byText(grid.getChildAt(i), "我的驾校") != null) {
+                tap(grid.getChildAt(i));
+            }
+        }
+        Intent school = next(home);
+        assertEquals(SchoolDetailActivity2.class.getName(), school.getComponent().getClassName());
+        assertEquals("6", school.getStringExtra("id"));
+    }
+
+    @Test
     public void logoutFromPersonalInfoShowsTheLoginEntryAgain() {
         View mine = mineTab();
         logIn();
@@ -225,7 +265,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void homePageFocusAndContactsListTheUsersData() {
+    public void homePageOrdersFocusAndContactsListTheUsersData() {
         logIn();
         PersonalHomeActivity home = open(PersonalHomeActivity.class);
         TestServer.waitFor(() -> text(home, R.id.head_text).startsWith("学员小王"));
@@ -238,6 +278,16 @@ public class MineScreensTest {
         Intent detail = next(focus);
         assertEquals("com.priravo.yibaifen.ui.apply.activity.CoachDetailActivity2", detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
+        tap(list.getChildAt(0).findViewById(R.id.row_action));
+        TestServer.waitFor(() -> rows(focus).size() == 1);
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("王教练 | 教练"), rows(focus));
+        assertEquals(1, server.store().table("attentions").size());
+
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        assertEquals(List.of("陈陪练（陪练） | 道路陪练  ¥100.00  2026-12-03 10:00:00",
+                "赵教练（教练） | C2包过班  ¥4500.00  2026-12-02 10:00:00",
+                "杭州西湖驾校（驾校） | C1手动挡普通班  ¥3800.00  2026-12-01 10:00:00"), rowsOnceLoaded(orders, 3));
 
         MyContactsActivity contacts = open(MyContactsActivity.class);
         TestServer.waitFor(() -> text(contacts, R.id.head_text).equals("直接人脉 1    间接人脉 1"));

@@ -21,6 +21,8 @@ import rx.schedulers.Schedulers;
 
 /** A screen of the 我的 section: the session's request fields and the request pattern its screens share. */
 public abstract class MineActivity extends UserInfoBasedActvity {
+    /** What a ref_type (1, 2, 3) names. */
+    protected static final String[] KINDS = {"", "驾校", "教练", "陪练"};
 
     @Override
     public void onUserInfoUpdated(boolean isSuccess, int type) {

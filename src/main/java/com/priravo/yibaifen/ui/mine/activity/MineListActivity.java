@@ -40,8 +40,6 @@ import rx.Observable;
  */
 public abstract class MineListActivity extends MineActivity {
     protected static final int PAGESIZE = 20;
-    /** What a ref_type (1, 2, 3) names. */
-    protected static final String[] KINDS = {"", "驾校", "教练", "陪练"};
     protected BGARefreshLayout mRefreshLayout;
     protected LinearLayout mHead;
     protected TextView mHeadText;

@@ -44,7 +44,6 @@ import okhttp3.RequestBody;
  */
 public class PersonalActivity extends MineActivity {
     private static final int CHOOSE_AVATAR = 0;
-    private static final String[] KINDS = {null, "驾校", "教练", "陪练"};
     private static final Class<?>[] LISTS = {null, SchoolListActivity.class, CoachListActivity.class, PartnerListActivity.class};
     private static final String[] FIELDS = {"headimg", "school_id", "coach_id", "partner_id"};
     private ImageView mAvatar;

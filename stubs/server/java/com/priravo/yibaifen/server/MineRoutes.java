@@ -28,6 +28,7 @@ final class MineRoutes {
     }
 
     private static final String[] REF_TABLES = {null, "schools", "coaches", "partners"};
+    private static final String[] REF_KINDS = {null, "school", "coach", "partner"};
     private static final String[] QUERY = {null, "queryUserReply", "queryUserLetter", "queryUserMessage"};
     private static final String[] READ = {null, "readReply", "readUserLetter", "readUserMessage"};
 
@@ -45,11 +46,10 @@ final class MineRoutes {
                 }
             }
             for (int type = 1; type <= 3; type++) {
-                String kind = new String[]{null, "school", "coach", "partner"}[type];
-                JsonObject ref = store.find(REF_TABLES[type], "id", p.get(kind + "_id"));
+                JsonObject ref = store.find(REF_TABLES[type], "id", p.get(REF_KINDS[type] + "_id"));
                 if (ref != null) {
-                    u.add(kind + "_id", ref.get("id"));
-                    u.add(kind + "_name", ref.get("name"));
+                    u.add(REF_KINDS[type] + "_id", ref.get("id"));
+                    u.add(REF_KINDS[type] + "_name", ref.get("name"));
                 }
             }
             return result(200, "保存成功", Store.session(u, p.get("token")));

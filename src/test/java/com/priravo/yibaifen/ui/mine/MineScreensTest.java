@@ -372,6 +372,9 @@ public class MineScreensTest {
         Files.write(cached.toPath(), new byte[4096]);
         logIn();
         SettingActivity settings = open(SettingActivity.class);
+        TestServer.waitFor(() -> text(settings, R.id.version).equals("当前版本1.0(已是最新版)"));
+        tap(settings.findViewById(R.id.personal));
+        assertEquals(PersonalActivity.class.getName(), next(settings).getComponent().getClassName());
         assertEquals("4.00KB", text(settings, R.id.cache_data));
         tap(settings.findViewById(R.id.clear_cache));
         assertEquals("0B", text(settings, R.id.cache_data));

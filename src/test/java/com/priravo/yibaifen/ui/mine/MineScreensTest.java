@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -59,11 +60,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -341,8 +344,28 @@ public class MineScreensTest {
         assertEquals(WithdrawSuccessActivity.class.getName(), next(form).getComponent().getClassName());
     }
 
+    /**
+     * FileProvider keeps the roots it read from the first app in a static cache, while each test has an
+     * app with its own cache folder: the share test forgets them before and after (so the update test
+     * of the home screen, which shares the provider, reads its own).
+     */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void theSharePictureGoesToTheSystemShareAndACoachGetsAnAccount() throws Exception {
+        forgetFileProviderRoots();
+        try {
+            sharePictureAndAccount();
+        } finally {
+            forgetFileProviderRoots();
+        }
+    }
+
+    private void sharePictureAndAccount() throws Exception {
         logIn();
         MyShareActivity share = open(MyShareActivity.class);
         tap(share.findViewById(R.id.share_btn));
@@ -351,7 +374,8 @@ public class MineScreensTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(share.getContentResolver().openInputStream(picture).read() >= 0);
+        assertEquals("content://com.priravo.yibaifen.fileprovider/update/share.png", picture.toString());
+        assertTrue(new File(share.getCacheDir(), "share.png").length() > 0);
 
         JsonObject coach = new JsonObject();
         coach.addProperty("identity_type", 2);

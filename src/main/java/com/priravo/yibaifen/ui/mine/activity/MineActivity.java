@@ -32,6 +32,16 @@ public abstract class MineActivity extends UserInfoBasedActvity {
         return mUserCache.getmUserSession();
     }
 
+    /** With no one logged in, opens login, ends this screen and answers true. */
+    protected boolean loggedOut() {
+        if (session() != null) {
+            return false;
+        }
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+        return true;
+    }
+
     /** user_id, client_type and token of the session, for the user's requests. */
     protected Map<String, Object> params() {
         Map<String, Object> map = new HashMap<>();

@@ -1,6 +1,5 @@
 package com.priravo.yibaifen.ui.mine.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.jaeger.library.StatusBarUtil;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.base.adapter.BaseRecyclerAdapter;
 import com.priravo.yibaifen.model.ResultJson;
-import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.utils.GsonUtil;
 import com.priravo.yibaifen.utils.LecoUtil;
 import com.priravo.yibaifen.view.diver.DividerItemDecoration;
@@ -106,10 +104,7 @@ public abstract class MineListActivity extends MineActivity {
                 return mCanLoadMore;
             }
         });
-        if (session() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
-        }
+        loggedOut();
     }
 
     @Override

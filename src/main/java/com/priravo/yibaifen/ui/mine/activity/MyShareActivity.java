@@ -15,7 +15,6 @@ import androidx.core.content.FileProvider;
 
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.model.vo.MobileUserVo;
-import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.utils.LecoUtil;
 
 import java.io.File;
@@ -31,9 +30,7 @@ public class MyShareActivity extends MineActivity {
         setContentView(R.layout.my_share_layout);
         ((TextView) findViewById(R.id.title_tv)).setText("分享图片");
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        if (session() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+        if (loggedOut()) {
             return;
         }
         MobileUserVo user = session().getUser();

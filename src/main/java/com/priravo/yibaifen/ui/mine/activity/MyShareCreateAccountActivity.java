@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonObject;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.network.NetworkUtil;
-import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.utils.GsonUtil;
 
 /** 分享账号 (coaches): a free PC account made by the server, shown and handed to the system's share. */
@@ -26,9 +25,7 @@ public class MyShareCreateAccountActivity extends MineActivity {
         TextView account = findViewById(R.id.share_text);
         TextView share = findViewById(R.id.share_btn);
         share.setVisibility(View.GONE);
-        if (session() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+        if (loggedOut()) {
             return;
         }
         call(NetworkUtil.getApiService().createFreePcAccountForShare(params()), json -> {

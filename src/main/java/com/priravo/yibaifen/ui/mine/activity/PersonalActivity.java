@@ -24,7 +24,6 @@ import com.priravo.yibaifen.network.NetworkUtil;
 import com.priravo.yibaifen.ui.apply.activity.CoachListActivity;
 import com.priravo.yibaifen.ui.apply.activity.PartnerListActivity;
 import com.priravo.yibaifen.ui.apply.activity.SchoolListActivity;
-import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.utils.GsonUtil;
 import com.priravo.yibaifen.utils.ImageUtil;
 import com.priravo.yibaifen.utils.LecoUtil;
@@ -59,9 +58,7 @@ public class PersonalActivity extends MineActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
         ((TextView) findViewById(R.id.title_tv)).setText("个人资料");
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        if (session() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+        if (loggedOut()) {
             return;
         }
         MobileUserVo user = session().getUser();

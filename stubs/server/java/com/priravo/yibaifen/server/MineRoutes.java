@@ -63,9 +63,9 @@ final class MineRoutes {
             store.sessions().values().removeIf(id -> id == u.get("id").getAsInt());
             return result(200, "注销成功", null);
         });
-        // The user's own page: the user's figures and the user's topics.
+        // The user's own page: the user's figures and the user's posts in the topics, newest first.
         user(s, "queryMyselfHome", (u, p) -> {
-            JsonObject data = page(mine(store, "topics", u), p);
+            JsonObject data = page(newest(mine(store, "topicPosts", u), "create_time"), p);
             for (String f : new String[]{"nick_name", "headimg", "city", "integral", "sign_count"}) {
                 data.add(f, u.get(f));
             }

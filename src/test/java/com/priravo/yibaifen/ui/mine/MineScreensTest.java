@@ -269,9 +269,15 @@ public class MineScreensTest {
 
     @Test
     public void homePageOrdersFocusAndContactsListTheUsersData() {
+        JsonObject post = new JsonObject();
+        post.addProperty("user_id", 1);
+        post.addProperty("content", "科二一次过了");
+        post.addProperty("create_time", "2026-12-05 09:00:00");
+        server.store().table("topicPosts").add(post);
         logIn();
         PersonalHomeActivity home = open(PersonalHomeActivity.class);
-        TestServer.waitFor(() -> text(home, R.id.head_text).startsWith("学员小王"));
+        assertEquals(List.of("科二一次过了 | 2026-12-05 09:00:00"), rowsOnceLoaded(home, 1));
+        assertTrue(text(home, R.id.head_text).startsWith("学员小王"));
         assertTrue(text(home, R.id.head_text).contains("关注 2  人脉 2"));
 
         MyFocusActivity focus = open(MyFocusActivity.class);

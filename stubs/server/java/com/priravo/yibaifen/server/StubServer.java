@@ -226,6 +226,7 @@ public class StubServer {
         CourseRoutes.add(this);
         MerchantRoutes.add(this);
         ExamRoutes.add(this);
+        MineRoutes.add(this);
         http.start();
     }
 

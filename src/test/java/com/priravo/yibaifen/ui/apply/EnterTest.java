@@ -234,6 +234,17 @@ public class EnterTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The server path of the form's first photo, "" until the upload's reply has come. */
+    private static String portrait(CoachEnterActivity form) {
+        try {
+            java.lang.reflect.Field photos = CoachEnterActivity.class.getDeclaredField("mPhotos");
+            photos.setAccessible(true);
+            return ((String[]) photos.get(form))[0];
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void waitForIdentity(int type) {
         TestServer.waitFor(() -> IdentityUtil.contain(cache.getmUserSession().getUser().getIdentitis(), type) != null);
     }
@@ -524,7 +535,8 @@ public class EnterTest {
         pickCourseType(form, "小车", "C1");
         tap(form.findViewById(R.id.up_img_1));
         pickPhoto(form, placePhoto("again.png"));
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        // The server stores the upload before the form has its reply: wait for the form's portrait path.
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && !portrait(form).isEmpty());
         int coaches = server.store().table("coaches").size();
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(() -> "您已经入驻过了".equals(toast()));

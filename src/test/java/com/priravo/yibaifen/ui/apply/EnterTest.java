@@ -236,10 +236,15 @@ public class EnterTest {
 
     /** The server path of the form's first photo, "" until the upload's reply has come. */
     private static String portrait(CoachEnterActivity form) {
+        return ((String[]) field(form, CoachEnterActivity.class, "mPhotos"))[0];
+    }
+
+    /** A field of the form, read by reflection. */
+    private static Object field(Object form, Class<?> owner, String name) {
         try {
-            java.lang.reflect.Field photos = CoachEnterActivity.class.getDeclaredField("mPhotos");
-            photos.setAccessible(true);
-            return ((String[]) photos.get(form))[0];
+            java.lang.reflect.Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(form);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -272,7 +277,7 @@ public class EnterTest {
         String photo = placePhoto("coach.png");
         tap(form.findViewById(R.id.up_img_1));
         pickPhoto(form, photo);
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && !portrait(form).isEmpty());
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(form::isFinishing);
 
@@ -318,7 +323,9 @@ public class EnterTest {
         pickPhoto(form, licence);
         tap((View) find(form.findViewById(R.id.ninePhoto), "+").getParent());
         pickPhoto(form, licence, 9);
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 2);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 2
+                && ((List<?>) field(form, SchoolEnterActivity.class, "mPhotos")).size() == 1
+                && !((String[]) field(form, SchoolEnterActivity.class, "mDocuments"))[0].isEmpty());
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(form::isFinishing);
 
@@ -352,7 +359,7 @@ public class EnterTest {
         pickCourseType(form, "小车", "C1");
         tap(form.findViewById(R.id.up_img_1));
         pickPhoto(form, placePhoto("partner.png"));
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && !portrait(form).isEmpty());
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(form::isFinishing);
 

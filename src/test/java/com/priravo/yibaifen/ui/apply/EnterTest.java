@@ -234,6 +234,22 @@ public class EnterTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The server path of the form's first photo, "" until the upload's reply has come. */
+    private static String portrait(CoachEnterActivity form) {
+        return ((String[]) field(form, CoachEnterActivity.class, "mPhotos"))[0];
+    }
+
+    /** A field of the form, read by reflection. */
+    private static Object field(Object form, Class<?> owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void waitForIdentity(int type) {
         TestServer.waitFor(() -> IdentityUtil.contain(cache.getmUserSession().getUser().getIdentitis(), type) != null);
     }
@@ -261,7 +277,7 @@ public class EnterTest {
         String photo = placePhoto("coach.png");
         tap(form.findViewById(R.id.up_img_1));
         pickPhoto(form, photo);
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && !portrait(form).isEmpty());
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(form::isFinishing);
 
@@ -307,7 +323,9 @@ public class EnterTest {
         pickPhoto(form, licence);
         tap((View) find(form.findViewById(R.id.ninePhoto), "+").getParent());
         pickPhoto(form, licence, 9);
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 2);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 2
+                && ((List<?>) field(form, SchoolEnterActivity.class, "mPhotos")).size() == 1
+                && !((String[]) field(form, SchoolEnterActivity.class, "mDocuments"))[0].isEmpty());
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(form::isFinishing);
 
@@ -341,7 +359,7 @@ public class EnterTest {
         pickCourseType(form, "小车", "C1");
         tap(form.findViewById(R.id.up_img_1));
         pickPhoto(form, placePhoto("partner.png"));
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && !portrait(form).isEmpty());
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(form::isFinishing);
 
@@ -524,7 +542,8 @@ public class EnterTest {
         pickCourseType(form, "小车", "C1");
         tap(form.findViewById(R.id.up_img_1));
         pickPhoto(form, placePhoto("again.png"));
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        // The server stores the upload before the form has its reply: wait for the form's portrait path.
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && !portrait(form).isEmpty());
         int coaches = server.store().table("coaches").size();
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(() -> "您已经入驻过了".equals(toast()));

@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -190,7 +191,9 @@ public class MineScreensTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         tap(byText(picker.getWindow().getDecorView(), "确定(1/1)"));
         shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        TestServer.waitFor(() -> server.store().table("uploads").size() == 1);
+        // The server stores the upload before the screen has its reply: wait for the screen's avatar path too.
+        TestServer.waitFor(() -> server.store().table("uploads").size() == 1 && server.store().table("uploads").get(0)
+                .get("path").getAsString().equals(((Object[]) ReflectionHelpers.getField(personal, "mValues"))[0]));
         type(personal, R.id.nick_et, "新昵称");
         tap(personal.findViewById(R.id.save));
         TestServer.waitFor(() -> "新昵称".equals(((TextView) mine.findViewById(R.id.user_nick)).getText().toString()));

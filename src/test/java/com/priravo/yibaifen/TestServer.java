@@ -1,6 +1,7 @@
 package com.priravo.yibaifen;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.priravo.yibaifen.server.StubServer;
 
@@ -9,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -55,6 +57,13 @@ public final class TestServer {
                 Thread.currentThread().interrupt();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, a second after the last one (the screens ignore double taps), then the main looper run. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

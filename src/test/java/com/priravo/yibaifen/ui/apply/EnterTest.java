@@ -59,6 +59,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import static com.priravo.yibaifen.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,13 +95,6 @@ public class EnterTest {
         cache.logout();
         cache.login("13800000000", "123456", null);
         TestServer.waitFor(() -> cache.isLogined() && cache.getmUserSession().getUser().getIdentitis().size() == identities.length / 2);
-    }
-
-    /** A tap, a second after the last one (screens ignore double taps). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        TestServer.waitFor(() -> true);
     }
 
     private static void type(Activity screen, int id, String text) {

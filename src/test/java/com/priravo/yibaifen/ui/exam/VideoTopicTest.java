@@ -32,10 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.priravo.yibaifen.TestServer.tap;
 import static com.priravo.yibaifen.ui.exam.VipTest.find;
 import static com.priravo.yibaifen.ui.exam.VipTest.name;
 import static com.priravo.yibaifen.ui.exam.VipTest.row;
-import static com.priravo.yibaifen.ui.exam.VipTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

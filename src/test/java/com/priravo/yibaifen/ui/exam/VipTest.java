@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.priravo.yibaifen.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,13 +71,6 @@ public class VipTest {
         UserCache cache = UserCache.getInstance(RuntimeEnvironment.getApplication());
         cache.login("13800000000", "123456", null);
         TestServer.waitFor(cache::isLogined);
-    }
-
-    /** A tap, a second after the last one (the screens ignore double taps). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        TestServer.waitFor(() -> true);
     }
 
     static String text(Activity activity, int id) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,12 +62,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.priravo.yibaifen.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -113,13 +112,6 @@ public class MineScreensTest {
         ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(3).performClick();
         TestServer.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyFragment));
         return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
-    }
-
-    /** A tap, a second after the last one (the screens ignore double taps). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        TestServer.waitFor(() -> true);
     }
 
     private static String text(Activity screen, int id) {

@@ -2,6 +2,7 @@ package com.priravo.yibaifen.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,13 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The 报名 tab of the home screen, which a fresh install opens on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ApplyTabTest {
 
-    /** The names shown in a list of the tab, after laying it out. */
+    /** The names shown in a list of the tab, as the screen lays it out. */
     public static List<String> rows(Activity screen, int listId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, list.getMeasuredHeight());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
@@ -76,11 +79,12 @@ public class ApplyTabTest {
         assertEquals("报名须知", help.getStringExtra("title"));
         assertEquals("mobile/web/help.htm?id=3", help.getStringExtra("url"));
 
+        // On a phone-sized screen the last school, below the fold, is laid out and opens too.
         RecyclerView schools = home.findViewById(R.id.driving_school_list);
-        schools.getChildAt(0).performClick();
+        schools.getChildAt(4).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(SchoolDetailActivity2.class.getName(), detail.getComponent().getClassName());
-        assertEquals("9", detail.getStringExtra("id"));
+        assertEquals("5", detail.getStringExtra("id"));
     }
 
     @Test

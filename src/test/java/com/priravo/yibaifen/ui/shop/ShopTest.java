@@ -3,6 +3,7 @@ package com.priravo.yibaifen.ui.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,9 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The discount shop as a buyer uses it: category pages, shop lists, a shop, and paying there with points. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopTest {
     private StubServer server;
 
@@ -62,7 +66,8 @@ public class ShopTest {
 
     @Test
     public void categoryPageShowsSubCategoriesAdsAndShopsRefreshesAndLoadsPage2() {
-        View page = categoryPage(openDiscountTab());
+        HomeActivity home = openDiscountTab();
+        View page = categoryPage(home);
         RecyclerView grid = page.findViewById(R.id.shop_grid_recyclerview);
         RecyclerView shops = page.findViewById(R.id.recommand_recyclerview);
         TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 2 && shops.getAdapter().getItemCount() == 11);
@@ -77,6 +82,9 @@ public class ShopTest {
         refresh.beginLoadingMore();
         TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 13);
         assertEquals("顺通汽修", cells(shops, R.id.shop_name).get(12));
+        // Page 2's last shop, below the fold of a phone-sized screen, opens its detail.
+        shops.findViewHolderForAdapterPosition(12).itemView.performClick();
+        assertEquals("顺通汽修", ((MobileShopInfoVo) shadowOf(home).getNextStartedActivity().getSerializableExtra("shop")).getName());
 
         // A refresh brings page 1 as the server has it now, and page 2 loads again after it.
         server.store().find("shops", "id", "1").addProperty("name", "洁亮洗车旗舰店");
@@ -93,14 +101,14 @@ public class ShopTest {
         View page = categoryPage(home);
         RecyclerView grid = page.findViewById(R.id.shop_grid_recyclerview);
         TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        layout(grid);
+        layout();
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShopListActivity list = open(home, ShopListActivity.class);
         assertEquals("维修", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
         RecyclerView shops = list.findViewById(R.id.recyclerview);
         TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 4);
         assertEquals(List.of("老李汽修", "安达汽车维修", "途安修理厂", "顺通汽修"), cells(shops, R.id.shop_name));
-        layout(shops);
+        layout();
         shops.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("途安修理厂", ((MobileShopInfoVo) shadowOf(list).getNextStartedActivity().getSerializableExtra("shop")).getName());
 
@@ -239,14 +247,14 @@ public class ShopTest {
         return pages.getAdapter() == null ? null : ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(800, list.getMeasuredHeight()));
+    /** Lets the screen lay its views out. */
+    private static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Each cell's text of the given view, or "广告:" and the name of an ad cell. */
+    /** Each cell's text of the given view as the screen lays it out, or "广告:" and the name of an ad cell. */
     private static List<String> cells(RecyclerView list, int textId) {
-        layout(list);
+        layout();
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View cell = list.findViewHolderForAdapterPosition(i).itemView;

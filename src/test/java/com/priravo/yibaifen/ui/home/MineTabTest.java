@@ -26,6 +26,8 @@ import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.MyFragment;
 import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyOrderActivity;
+import com.priravo.yibaifen.ui.mine.activity.MyShareActivity;
+import com.priravo.yibaifen.ui.mine.activity.MyShareCreateAccountActivity;
 import com.priravo.yibaifen.ui.mine.activity.QiandaoActivity;
 import com.priravo.yibaifen.ui.mine.activity.SchoolInfoActivity;
 
@@ -41,7 +43,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab: the user block, the guarded entries, the daily sign-in and the question-bank update. */
@@ -111,7 +115,8 @@ public class MineTabTest {
         assertEquals(LoginActivity.class.getName(), nextScreen());
 
         logIn();
-        assertEquals(View.GONE, mine.findViewById(R.id.to_login).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.to_login).getVisibility());
+        assertEquals("分享", text(R.id.to_login));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.login_info).getVisibility());
         assertEquals("学员小王", text(R.id.user_nick));
         assertEquals(View.GONE, mine.findViewById(R.id.is_vip).getVisibility());
@@ -119,6 +124,33 @@ public class MineTabTest {
         assertEquals("签到", text(R.id.qiandao_btn));
         tapEntry("我的订单");
         assertEquals(MyOrderActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void theLoginEntryBecomesTheShareAndACoachChoosesPictureOrAccount() {
+        openMineTab();
+        tap(mine.findViewById(R.id.to_login));
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        UserCache cache = logIn();
+        tap(mine.findViewById(R.id.to_login));
+        assertEquals(MyShareActivity.class.getName(), nextScreen());
+
+        JsonObject coach = new JsonObject();
+        coach.addProperty("identity_type", 2);
+        coach.addProperty("identity_id", 1);
+        JsonArray identities = new JsonArray();
+        identities.add(coach);
+        server.store().find("users", "id", "1").add("identitis", identities);
+        cache.userUpdateSession();
+        TestServer.waitFor(() -> !cache.getUserSession().getUser().getIdentitis().isEmpty());
+        tap(mine.findViewById(R.id.to_login));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        TextView account = (TextView) ((ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("分享账号", account.getText().toString());
+        account.performClick();
+        assertEquals(MyShareCreateAccountActivity.class.getName(), nextScreen());
+        assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -235,12 +235,13 @@ public class MineScreensTest {
     public void logoutFromPersonalInfoShowsTheLoginEntryAgain() {
         View mine = mineTab();
         logIn();
-        assertEquals(View.GONE, mine.findViewById(R.id.to_login).getVisibility());
+        assertEquals("分享", ((TextView) mine.findViewById(R.id.to_login)).getText().toString());
         PersonalActivity personal = open(PersonalActivity.class);
         tap(personal.findViewById(R.id.logout));
         TestServer.waitFor(personal::isFinishing);
         assertFalse(UserCache.getInstance(personal).isLogined());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.to_login).getVisibility());
+        assertEquals("登录/注册", ((TextView) mine.findViewById(R.id.to_login)).getText().toString());
         assertTrue(server.store().sessions().isEmpty());
     }
 

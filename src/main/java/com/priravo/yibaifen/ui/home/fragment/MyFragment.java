@@ -267,7 +267,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         recyclerViewAddData();
         if (mUserCache.isLogined()) {
             mLogin.setVisibility(View.VISIBLE);
-            mTologin.setVisibility(View.GONE);
+            // Logged in, the same view is the share entry (see toQiandao).
+            mTologin.setText("分享");
             MobileUserSession mobileUserSession = mUserCache.getmUserSession();
             MobileUserVo mobileUserVo = mobileUserSession.getUser();
             if (TextUtils.isEmpty(mobileUserVo.getHeadimg())) {
@@ -323,6 +324,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
             mHasMsg.setVisibility(View.GONE);
             mLogin.setVisibility(View.GONE);
             mTologin.setVisibility(View.VISIBLE);
+            mTologin.setText("登录/注册");
             mAvatarUser.setIdRes(R.mipmap.head_default);
             mUserNick.setText("");
             mIntegral.setText("0");

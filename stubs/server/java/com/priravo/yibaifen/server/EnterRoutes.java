@@ -256,7 +256,7 @@ final class EnterRoutes {
         return type != null && type.matches("[123]") && id != null && id.equals(identity(user, Integer.parseInt(type)));
     }
 
-    /** Copies the request's data fields into the row: JSON arrays and numbers as such, the rest as text. */
+    /** Copies the request's data fields into the row: JSON arrays and numbers as such, the rest (and codes) as text. */
     private static void copy(Map<String, String> p, JsonObject row) {
         for (Map.Entry<String, String> e : p.entrySet()) {
             if (AUTH.contains(e.getKey())) {
@@ -265,7 +265,7 @@ final class EnterRoutes {
             String v = e.getValue();
             if (v.startsWith("[")) {
                 row.add(e.getKey(), JsonParser.parseString(v));
-            } else if (v.matches("-?(0|[1-9]\\d{0,8})(\\.\\d+)?")) {
+            } else if (!e.getKey().endsWith("_code") && v.matches("-?(0|[1-9]\\d{0,8})(\\.\\d+)?")) {
                 row.add(e.getKey(), JsonParser.parseString(v));
             } else {
                 row.addProperty(e.getKey(), v);

@@ -443,9 +443,13 @@ public class EnterTest {
         TestServer.waitFor(() -> "修改场地成功".equals(toast()));
         assertEquals("南湖训练场二号", server.store().find("schoolSites", "id", added.get("id").getAsString()).get("name").getAsString());
         assertEquals(url, added.getAsJsonArray("imgs").get(0).getAsString());
+        // The district code comes back as it was sent, so a second save keeps it.
+        assertEquals("220102", added.get("district_code").getAsString());
         tap(own.findViewById(R.id.site_tv));
         View listed = dialog("南湖训练场二号").getWindow().getDecorView();
-        assertNotNull(find(listed, "文三路训练场"));
+        tap(find(listed, "文三路训练场"));
+        SiteEditActivity seeded = open(own, SiteEditActivity.class);
+        assertEquals("文三路训练场", ((TextView) seeded.findViewById(R.id.name)).getText().toString());
     }
 
     /** The names of the sign-ups the screen lists. */

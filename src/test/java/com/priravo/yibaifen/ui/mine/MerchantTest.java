@@ -325,6 +325,19 @@ public class MerchantTest {
         logIn();
         RecyclerView slots = step2.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> slots.getChildCount() == 4);
+        // Two extra documents, the first deleted: 更多证件 still opens the picker, and the other deletes.
+        for (int i = 0; i < 2; i++) {
+            tap(row(slots, "更多证件"));
+            pickPhoto(step2);
+        }
+        TestServer.waitFor(() -> slots.getChildCount() == 6);
+        tap(row(slots, "其他证件").findViewById(R.id.delete_image));
+        TestServer.waitFor(() -> slots.getChildCount() == 5);
+        tap(row(slots, "更多证件"));
+        assertEquals(BGAPhotoPickerActivity.class.getName(),
+                shadowOf(step2).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        tap(row(slots, "其他证件").findViewById(R.id.delete_image));
+        TestServer.waitFor(() -> slots.getChildCount() == 4);
 
         tap(step2.findViewById(R.id.submit));
         assertEquals("请选择身份证正面图片", ShadowToast.getTextOfLatestToast());
@@ -440,6 +453,36 @@ public class MerchantTest {
         assertEquals("1", str(server.store().table("goods").get(0), "id"));
         assertNull(server.store().find("goods", "name", "镀晶套餐"));
         assertNull(server.store().find("goods", "name", "普洗"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void goodsWithoutALabelListAndRowsActOnTheirGoodsAfterADelete() {
+        ActivityController<ShopGoodsMgtActivity> controller = Robolectric.buildActivity(ShopGoodsMgtActivity.class,
+                new Intent().putExtra("shop_id", 1)).setup();
+        ShopGoodsMgtActivity list = controller.get();
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> goods.getChildCount() == 2);
+        tap(list.findViewById(R.id.title_right));
+        ShopEditGoodsActivity add = next(list, ShopEditGoodsActivity.class);
+        type(add, R.id.name, "打蜡");
+        type(add, R.id.description, "全车打蜡一次");
+        type(add, R.id.unit, "次");
+        type(add, R.id.price, "30");
+        type(add, R.id.sell_count, "0");
+        tap(add.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().restart().start().resume();
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 3 && shows(goods, "打蜡"));
+
+        // After the first row is deleted, the last row's delete still names its own goods.
+        tap(row(goods, "精洗").findViewById(R.id.delete));
+        tap(dialogButton("确认"));
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        tap(row(goods, "打蜡").findViewById(R.id.delete));
+        tap(dialogButton("确认"));
+        TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("普洗", str(server.store().find("goods", "shop_id", "1"), "name"));
     }
 
     @Test

@@ -53,10 +53,8 @@ public class ShopRegist2Adapter extends ListAdapter<Upload, ShopRegist2Adapter.V
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                // The position comes from the tag set in bindTo, the same way as in the category
-                // adapters.
-                final Integer position = (Integer) view.getTag();
-                Upload upload = getItem(position);
+                // The row's current position, which stays right after a row above it was deleted.
+                Upload upload = getItem(getAdapterPosition());
                 if (listener != null) {
                     listener.onItemClick(upload);
                 }
@@ -64,7 +62,6 @@ public class ShopRegist2Adapter extends ListAdapter<Upload, ShopRegist2Adapter.V
         }
 
         public void bindTo(Upload upload, int position) {
-            binding.getRoot().setTag(position);
             binding.name.setText(upload.getLabel());
             // Only the additional documents (generated ids) can be deleted
             if (upload.getId() >= 3) {

@@ -16,10 +16,11 @@ import com.priravo.yibaifen.databinding.ShopMgtShopGoodsItemBinding;
 import com.priravo.yibaifen.model.TShopGoods;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
- * Goods rows with up, down, top and delete buttons. Each click reports the item at its view's
- * tagged position to the listener.
+ * Goods rows with up, down, top and delete buttons. Each click reports the item at its row's
+ * current position to the listener.
  */
 public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.ViewHolder> {
 
@@ -53,44 +54,37 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
         public ViewHolder(@NonNull ShopMgtShopGoodsItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // Clicks resolve the item through getItem(tag), so every clickable view must be tagged
-            // in bindTo. An untagged view would unbox a null tag and throw.
+            // Clicks resolve the item from the row's current position, which stays right after
+            // rows above it were moved or deleted.
             this.binding.getRoot().setOnClickListener(view -> {
-                Integer tag = (Integer) view.getTag();
-                TShopGoods shopGoods = outerAdapter().getItem(tag);
+                TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
                 if (outerAdapter().listener != null) {
                     outerAdapter().listener.onItemClick(shopGoods);
                 }
             });
 
-            // Each button carries its own tag because the listener receives the clicked button,
-            // not the row root. Sequence and delete clicks only look up the item when a listener
-            // is set.
+            // Sequence and delete clicks only look up the item when a listener is set.
             this.binding.toUp.setOnClickListener(view -> {
                 if (outerAdapter().listener != null) {
-                    Integer tag = (Integer) view.getTag();
-                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
                     outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.UP);
                 }
             });
             this.binding.toDown.setOnClickListener(view -> {
                 if (outerAdapter().listener != null) {
-                    Integer tag = (Integer) view.getTag();
-                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
                     outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.DOWN);
                 }
             });
             this.binding.toTop.setOnClickListener(view -> {
                 if (outerAdapter().listener != null) {
-                    Integer tag = (Integer) view.getTag();
-                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
                     outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.TOP);
                 }
             });
             this.binding.delete.setOnClickListener(view -> {
                 if (outerAdapter().listener != null) {
-                    Integer tag = (Integer) view.getTag();
-                    TShopGoods shopGoods = outerAdapter().getItem(tag);
+                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
                     outerAdapter().listener.onItemDeleteClick(shopGoods);
                 }
             });
@@ -100,12 +94,6 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
          * Price is stored in fen and shown in yuan with its two decimals, e.g. 1999 as "￥19.99".
          */
         public void bindTo(TShopGoods item, int position) {
-            binding.getRoot().setTag(position);
-            binding.toUp.setTag(position);
-            binding.toDown.setTag(position);
-            binding.toTop.setTag(position);
-            binding.delete.setTag(position);
-
 
             // The image path is appended to SERVER_URL. The placeholder shows while loading, and
             // into() cancels the recycled view's earlier request.
@@ -128,31 +116,31 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
         public boolean areItemsTheSame(@NonNull TShopGoods oldItem, @NonNull TShopGoods newItem) {
             MLog.d("DiffCallback  areItemsTheSame = " + oldItem.getId()+","+newItem.getId());
             // Every listed field is part of identity, so any edit, including a sequence change,
-            // makes the diff remove and re-insert the row. All of these getters must be non-null,
-            // because equals and intValue are called on them.
+            // makes the diff remove and re-insert the row. Only the id must be non-null; the other
+            // fields, such as the optional label, may be empty.
             return (oldItem.getId().intValue() == newItem.getId().intValue())
-                    && (oldItem.getName().equals(newItem.getName()))
-                    && (oldItem.getLabel().equals(newItem.getLabel()))
-                    && (oldItem.getDescription().equals(newItem.getDescription()))
-                    && (oldItem.getPrice().equals(newItem.getPrice()))
-                    && (oldItem.getSell_count().equals(newItem.getSell_count()))
-                    && (oldItem.getSequence().equals(newItem.getSequence()))
-                    && (oldItem.getUnit().equals(newItem.getUnit()))
-                    && (oldItem.getShop_id().equals(newItem.getShop_id()));
+                    && Objects.equals(oldItem.getName(), newItem.getName())
+                    && Objects.equals(oldItem.getLabel(), newItem.getLabel())
+                    && Objects.equals(oldItem.getDescription(), newItem.getDescription())
+                    && Objects.equals(oldItem.getPrice(), newItem.getPrice())
+                    && Objects.equals(oldItem.getSell_count(), newItem.getSell_count())
+                    && Objects.equals(oldItem.getSequence(), newItem.getSequence())
+                    && Objects.equals(oldItem.getUnit(), newItem.getUnit())
+                    && Objects.equals(oldItem.getShop_id(), newItem.getShop_id());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull TShopGoods oldItem, @NonNull TShopGoods newItem) {
             MLog.d("DiffCallback  areContentsTheSame = " + oldItem.getId()+","+newItem.getId());
             return (oldItem.getId().intValue() == newItem.getId().intValue())
-                    && (oldItem.getName().equals(newItem.getName()))
-                    && (oldItem.getLabel().equals(newItem.getLabel()))
-                    && (oldItem.getDescription().equals(newItem.getDescription()))
-                    && (oldItem.getPrice().equals(newItem.getPrice()))
-                    && (oldItem.getSell_count().equals(newItem.getSell_count()))
-                    && (oldItem.getSequence().equals(newItem.getSequence()))
-                    && (oldItem.getUnit().equals(newItem.getUnit()))
-                    && (oldItem.getShop_id().equals(newItem.getShop_id()));
+                    && Objects.equals(oldItem.getName(), newItem.getName())
+                    && Objects.equals(oldItem.getLabel(), newItem.getLabel())
+                    && Objects.equals(oldItem.getDescription(), newItem.getDescription())
+                    && Objects.equals(oldItem.getPrice(), newItem.getPrice())
+                    && Objects.equals(oldItem.getSell_count(), newItem.getSell_count())
+                    && Objects.equals(oldItem.getSequence(), newItem.getSequence())
+                    && Objects.equals(oldItem.getUnit(), newItem.getUnit())
+                    && Objects.equals(oldItem.getShop_id(), newItem.getShop_id());
         }
     }
 

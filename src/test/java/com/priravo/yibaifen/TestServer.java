@@ -17,10 +17,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One server stand-in for the whole test JVM, on the port of the yibaifen.server setting (the pom
+ * One server stand-in at a time in the test JVM, on the port of the yibaifen.server setting (the pom
  * reserves a free one), plus a wait that runs the main looper while the network answers.
  */
 public final class TestServer {
+    /** The system property (shared by Robolectric's sandboxes, one a graphics mode) holding the running server. */
+    private static final String RUNNING = "yibaifen.stub.running";
     private static StubServer server;
 
     private TestServer() {
@@ -35,8 +37,14 @@ public final class TestServer {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            if (server == null) {
+            // A test in another sandbox has its own copy of this class: the server it started is stopped first.
+            Object running = System.getProperties().get(RUNNING);
+            if (server == null || running != server) {
+                if (running != null) {
+                    running.getClass().getMethod("stop").invoke(running);
+                }
                 server = StubServer.start(URI.create(System.getProperty("yibaifen.server")).getPort());
+                System.getProperties().put(RUNNING, server);
             }
             server.reset();
             return server;

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -162,6 +163,8 @@ public class MineScreensTest {
     }
 
     @Test
+    // In the start tour's native graphics mode, where picked photos are decoded for real.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void personalInfoSavesTheNickNameAndAvatarAndTheMineTabShowsThem() throws Exception {
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
         photo.getParentFile().mkdirs();

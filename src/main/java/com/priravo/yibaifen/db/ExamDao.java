@@ -626,7 +626,7 @@ public class ExamDao {
      * Takes unanswered rows first, matching either the base or the intensify exercise, then tops
      * up with answered rows from queryPanduan. For example, size 40 with 25 unanswered rows gives
      * those 25 plus up to 15 answered ones. The two sets cannot overlap, since one needs Is_answer
-     * null and the other not null. When no unanswered row matches, an empty list is returned.
+     * null and the other not null. When no unanswered row matches, the answered rows are returned.
      */
     public static List<TExamination> queryPanduanNot(int size, Long tikuId, boolean does) {
         List<TExerciseCategory> categoryList = FenleiDao.queryByTikuId(tikuId, 1);
@@ -661,9 +661,8 @@ public class ExamDao {
             }
 
         } else {
-            queryPanduan(size, tikuId, does, false);
+            return queryPanduan(size, tikuId, does, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -701,9 +700,8 @@ public class ExamDao {
             }
 
         } else {
-            queryNewVipPanduan(size, tikuId, does, false);
+            return queryNewVipPanduan(size, tikuId, does, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -748,8 +746,8 @@ public class ExamDao {
 
     /**
      * Unanswered vip rows come first, topped up with answered ones from queryVipPanduan; for
-     * example, size 20 with 12 found asks for 8 more. When no unanswered row matches, this returns
-     * null rather than an empty list.
+     * example, size 20 with 12 found asks for 8 more. When no unanswered row matches, only the
+     * answered ones are returned.
      */
     public static List<TExamination> queryVipPanduanNot(int size, Long tikuId, boolean difang) {
         List<TExerciseCategory> categoryList;
@@ -789,9 +787,8 @@ public class ExamDao {
                 return list;
             }
         } else {
-            queryVipPanduan(size, tikuId, difang, true);
+            return queryVipPanduan(size, tikuId, difang, true);
         }
-        return null;
     }
 
     /**
@@ -861,7 +858,7 @@ public class ExamDao {
 
     /**
      * Exam_category_id 1 counterpart of queryPanduanNot. It tops up with answered rows from
-     * queryDanxuan and returns an empty list when nothing unanswered matches.
+     * queryDanxuan, and returns only those when nothing unanswered matches.
      */
     public static List<TExamination> queryDanxuanNot(int size, Long tikuId, boolean does) {
         List<TExerciseCategory> categoryList = FenleiDao.queryByTikuId(tikuId, 1);
@@ -897,9 +894,8 @@ public class ExamDao {
             }
 
         } else {
-            queryDanxuan(size, tikuId, does, true);
+            return queryDanxuan(size, tikuId, does, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -939,9 +935,8 @@ public class ExamDao {
             }
 
         } else {
-            queryNewVipDanxuan(size, tikuId, does, true);
+            return queryNewVipDanxuan(size, tikuId, does, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -985,7 +980,7 @@ public class ExamDao {
 
     /**
      * Unanswered Exam_category_id 1 vip rows first, topped up with answered rows from
-     * queryDanxuan. Returns an empty list when nothing unanswered matches.
+     * queryVipDanxuan, which are all it returns when nothing unanswered matches.
      */
     public static List<TExamination> queryVipDanxuanNot(int size, Long tikuId, boolean difang) {
         List<TExerciseCategory> categoryList;
@@ -1022,13 +1017,12 @@ public class ExamDao {
             } else {
                 List<TExamination> list = new ArrayList<>();
                 list.addAll(qb.list());
-                list.addAll(queryDanxuan((size - count), tikuId, difang, true));
+                list.addAll(queryVipDanxuan((size - count), tikuId, difang, true));
                 return list;
             }
         } else {
-            queryDanxuan(size, tikuId, difang, true);
+            return queryVipDanxuan(size, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -1144,9 +1138,8 @@ public class ExamDao {
                 return list;
             }
         } else {
-            queryDuoxuan(size, tikuId, difang, true);
+            return queryDuoxuan(size, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -1186,9 +1179,8 @@ public class ExamDao {
                 return list;
             }
         } else {
-            queryNewVipDuoxuan(size, tikuId, difang, true);
+            return queryNewVipDuoxuan(size, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -1231,8 +1223,8 @@ public class ExamDao {
     }
 
     /**
-     * Unanswered Exam_category_id 3 vip rows, topped up with answered ones from queryVipDuoxuan.
-     * Returns an empty list when nothing unanswered matches.
+     * Unanswered Exam_category_id 3 vip rows, topped up with answered ones from queryVipDuoxuan,
+     * which are all it returns when nothing unanswered matches.
      */
     public static List<TExamination> queryVipDuoxuanNot(int size, Long tikuId, boolean difang) {
         List<TExerciseCategory> categoryList;
@@ -1272,9 +1264,8 @@ public class ExamDao {
                 return list;
             }
         } else {
-            queryVipDuoxuan(size, tikuId, difang, true);
+            return queryVipDuoxuan(size, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.priravo.yibaifen.APP;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.TestServer;
 import com.priravo.yibaifen.common.UserCache;
@@ -22,6 +23,7 @@ import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
 import com.priravo.yibaifen.model.TExamRecord;
 import com.priravo.yibaifen.model.TExamination;
+import com.priravo.yibaifen.model.TExaminationDao;
 import com.priravo.yibaifen.server.StubServer;
 import com.priravo.yibaifen.ui.exam.activity.ExamActivity;
 import com.priravo.yibaifen.ui.exam.activity.MyExamGradeActivity;
@@ -211,6 +213,40 @@ public class MockExamTest {
             assertEquals(i >= 15 && i < 20, paper.get(i).getIs_answer() != null);
         }
         assertEquals("50", text(exam.getWindow().getDecorView(), R.id.total_num).split("/")[1]);
+    }
+
+    @Test
+    public void notDonePapersTopUpWithAnsweredQuestionsOnceFewOrNoneAreLeft() {
+        start("70");
+        TExaminationDao questions = APP.getDaoInstance().getTExaminationDao();
+        List<TExamination> all = questions.loadAll();
+        TExamination left = null;
+        for (TExamination e : all) {
+            boolean vip = e.getBase_exercise_vip_id() != null || e.getIntensify_exercise_vip_id() != null;
+            if (left == null && vip && e.getThird_exam_storehouse_id() == 37 && e.getExam_category_id() == 1) {
+                left = e;
+            } else {
+                e.setIs_answer(1L);
+            }
+        }
+        questions.updateInTx(all);
+        Subject1SimActivity entry = fromSubjectOne(R.id.mock_exam, Subject1SimActivity.class);
+        tap(entry.findViewById(R.id.sim_exam_notdo));
+        next(entry, ExamActivity.class);
+        // Every question of 科目一 answered: the paper is the answered ones, 40 judge and 60 single.
+        assertEquals(100, ExamActivity.mExaminations.size());
+        assertEquals(2L, (long) ExamActivity.mExaminations.get(39).getExam_category_id());
+
+        // A VIP 资格证 paper of bank 19 with one VIP single question left: VIP questions only, that one first.
+        start("19");
+        Robolectric.buildActivity(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("do", false).putExtra("isVip", true)).setup();
+        List<TExamination> paper = ExamActivity.mExaminations;
+        assertEquals(10, paper.size());
+        for (TExamination e : paper) {
+            assertTrue(e.getBase_exercise_vip_id() != null || e.getIntensify_exercise_vip_id() != null);
+        }
+        assertEquals(left.getId(), paper.get(2).getId());
     }
 
     @Test

@@ -260,14 +260,23 @@ public class CoachListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mLoading.setVisibility(View.GONE);
-                        mRefreshLayout.endRefreshing();
+                        // Page 1 came from the refresh header, later pages from the load-more footer.
+                        if (page == 1) {
+                            mRefreshLayout.endRefreshing();
+                        } else {
+                            mRefreshLayout.endLoadingMore();
+                        }
                     }
 
                     @Override
                     public void onNext(ResultJson resultJson) {
                         mLoading.setVisibility(View.GONE);
 
-                        mRefreshLayout.endRefreshing();
+                        if (page == 1) {
+                            mRefreshLayout.endRefreshing();
+                        } else {
+                            mRefreshLayout.endLoadingMore();
+                        }
 
                         if (resultJson.getCode() == 200) {
 

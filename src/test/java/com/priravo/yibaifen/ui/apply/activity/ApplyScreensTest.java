@@ -87,7 +87,7 @@ public class ApplyScreensTest {
         List<Class<? extends Activity>> screens = Arrays.asList(SchoolListActivity.class, CoachListActivity.class, PartnerListActivity.class);
         for (int k = 0; k < 3; k++) {
             int open = (int) server.store().table(kinds[k][0]).stream().filter(r -> r.get("status").getAsInt() == 1).count();
-            for (int i = 1; i <= 21; i++) {
+            for (int i = 1; i <= 41; i++) {
                 server.store().table(kinds[k][0]).add(JsonParser.parseString("{\"id\": " + (100 + i) + ", \"name\": \"分页"
                         + kinds[k][1] + i + "\", \"city_id\": 2201, \"star\": 1.0, \"status\": 1}").getAsJsonObject());
             }
@@ -98,16 +98,20 @@ public class ApplyScreensTest {
             Activity list = Robolectric.buildActivity(screens.get(k), intent).setup().get();
             View rows = list.findViewById(R.id.recyclerview);
             TestServer.waitFor(() -> names(rows).size() == 20);
+            // Page 2, then page 3.
             ((BGARefreshLayout) list.findViewById(R.id.refresh)).beginLoadingMore();
-            int all = open + 21;
+            TestServer.waitFor(() -> names(rows).size() == 40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides, ending the load
+            ((BGARefreshLayout) list.findViewById(R.id.refresh)).beginLoadingMore();
+            int all = open + 41;
             TestServer.waitFor(() -> names(rows).size() == all);
-            assertEquals("分页" + kinds[k][1] + "21", names(rows).get(all - 1));
+            assertEquals("分页" + kinds[k][1] + "41", names(rows).get(all - 1));
 
             EditText search = list.findViewById(R.id.search_et);
-            search.setText("分页" + kinds[k][1] + "2");
+            search.setText("分页" + kinds[k][1] + "4");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             TestServer.waitFor(() -> names(rows).size() == 3);
-            assertEquals(Arrays.asList("分页" + kinds[k][1] + "2", "分页" + kinds[k][1] + "20", "分页" + kinds[k][1] + "21"), names(rows));
+            assertEquals(Arrays.asList("分页" + kinds[k][1] + "4", "分页" + kinds[k][1] + "40", "分页" + kinds[k][1] + "41"), names(rows));
         }
 
         // Opened with the user's id, a tap on one of the user's sign-ups (杭州西湖驾校) returns it.

@@ -123,7 +123,7 @@ public class EnterTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), intent.getComponent().getClassName());
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("lat", 43.9).putExtra("lng", 125.3)
-                .putExtra("address", "长春市南关区南湖大路1号").putExtra("district_code", "220102"));
+                .putExtra("address", "长春市南关区南湖大路1号").putExtra("district_code", "220102").putExtra("district_id", 9));
     }
 
     /** The dialog now showing, once it shows the text. */
@@ -424,6 +424,7 @@ public class EnterTest {
         JsonObject added = server.store().find("schoolSites", "name", "南湖训练场");
         assertEquals(6, added.get("school_id").getAsInt());
         assertEquals(43.9, added.get("lat").getAsDouble(), 0);
+        assertEquals(9, added.get("district_id").getAsInt());
         assertEquals("长春市南关区南湖大路1号", added.get("address").getAsString());
         // The photo went to the server, which serves it back at the address the site keeps.
         String url = added.getAsJsonArray("imgs").get(0).getAsString();
@@ -437,12 +438,21 @@ public class EnterTest {
         tap(find(dialog("南湖训练场").getWindow().getDecorView(), "南湖训练场"));
         SiteEditActivity edit = open(own, SiteEditActivity.class);
         assertEquals("南湖训练场", ((TextView) edit.findViewById(R.id.name)).getText().toString());
+        // Its photo through the preview and back stays the one photo of the server, not a new upload.
+        BGASortableNinePhotoLayout editPhotos = edit.findViewById(R.id.ninePhoto);
+        tap(editPhotos.getChildAt(0));
+        BGAPhotoPickerPreviewActivity preview = open(edit, BGAPhotoPickerPreviewActivity.class);
+        tap(find(preview.getWindow().getDecorView(), "完成"));
+        answer(edit, preview);
+        assertEquals(Arrays.asList(url), shown(editPhotos));
         type(edit, R.id.name, "南湖训练场二号");
         tap(edit.findViewById(R.id.submit));
         answer(own, edit);
         TestServer.waitFor(() -> "修改场地成功".equals(toast()));
         assertEquals("南湖训练场二号", server.store().find("schoolSites", "id", added.get("id").getAsString()).get("name").getAsString());
         assertEquals(url, added.getAsJsonArray("imgs").get(0).getAsString());
+        assertEquals(1, added.getAsJsonArray("imgs").size());
+        assertEquals(1, server.store().table("uploads").size());
         // The district code comes back as it was sent, so a second save keeps it.
         assertEquals("220102", added.get("district_code").getAsString());
         tap(own.findViewById(R.id.site_tv));

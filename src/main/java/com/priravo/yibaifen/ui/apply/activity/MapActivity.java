@@ -37,8 +37,8 @@ import rx.schedulers.Schedulers;
 /**
  * 选择位置: shows the position it was given ("lat", "lng"; LocalInfo's when both are 0). The user enters
  * an address and searches it: Geocoder resolves it to a position, queryDistrictByCityAndDistrict gives the
- * code of its district. 确定 returns "lat", "lng", "address" and "district_code" (searching first when the
- * text was not searched yet).
+ * code and id of its district. 确定 returns "lat", "lng", "address", "district_code" and "district_id"
+ * (searching first when the text was not searched yet).
  */
 public class MapActivity extends BaseActivity {
     Geocoder mGeocoder;
@@ -48,6 +48,7 @@ public class MapActivity extends BaseActivity {
     private double lng;
     private String address;
     private String district_code = "";
+    private int district_id;
     /** The text the shown position was resolved from, null before any search. */
     private String resolved;
     private boolean returnWhenResolved;
@@ -92,6 +93,7 @@ public class MapActivity extends BaseActivity {
             intent.putExtra("lng", lng);
             intent.putExtra("address", address);
             intent.putExtra("district_code", district_code);
+            intent.putExtra("district_id", district_id);
             setResult(RESULT_OK, intent);
             finish();
         } else {
@@ -146,6 +148,7 @@ public class MapActivity extends BaseActivity {
         lng = place.getLongitude();
         address = place.getAddressLine(0) != null ? place.getAddressLine(0) : text;
         district_code = "";
+        district_id = 0;
         show();
         String city = place.getLocality() != null ? place.getLocality() : place.getSubAdminArea();
         Map<String, Object> map = new HashMap<>();
@@ -169,7 +172,9 @@ public class MapActivity extends BaseActivity {
                     public void onNext(ResultJson json) {
                         if (json.getCode() == 200 && json.getData() != null) {
                             try {
-                                district_code = new JSONObject(GsonUtil.getGson().toJson(json.getData())).optString("district_code");
+                                JSONObject district = new JSONObject(GsonUtil.getGson().toJson(json.getData()));
+                                district_code = district.optString("district_code");
+                                district_id = district.optInt("id");
                             } catch (Exception e) {
                                 MLog.e("district " + e);
                             }

@@ -272,8 +272,10 @@ public class SiteEditActivity extends UserInfoBasedActvity {
     if (resultCode == RESULT_OK) {
       if (requestCode == CHOOSE_IMG_RESULT) {
         // Replaces the local selection rather than adding to it. The grid is rebuilt as existing
-        // images followed by the new ones.
+        // images followed by the new ones; the preview hands the existing ones back too, so they
+        // are left out of the local selection.
         mImgResults = BGAPhotoPickerActivity.getSelectedPhotos(data);
+        mImgResults.removeAll(mHttpImg);
         ArrayList<String> models = new ArrayList<>();
         models.addAll(mHttpImg);
         models.addAll(mImgResults);
@@ -285,8 +287,9 @@ public class SiteEditActivity extends UserInfoBasedActvity {
         // The lookup runs even when the extra is present.
         lat = data.getDoubleExtra("lat", LocalDao.queryById((long) 1).getUser_lat());
         lng = data.getDoubleExtra("lng", LocalDao.queryById((long) 1).getUser_lng());
-        // Only district_code is updated from the map. district_id keeps its earlier value.
+        // The map's district replaces both district_code and district_id.
         district_code = data.getStringExtra("district_code");
+        district_id = data.getIntExtra("district_id", district_id);
         mAddress.setText(data.getStringExtra("address"));
       }
     }

@@ -182,6 +182,7 @@ public class ApplyScreensTest {
         assertEquals(120.13, result.getDoubleExtra("lng", 0), 1e-6);
         assertEquals("杭州市西湖区文三路66号", result.getStringExtra("address"));
         assertEquals("330106", result.getStringExtra("district_code"));
+        assertEquals(4, result.getIntExtra("district_id", 0));
     }
 
     @Test

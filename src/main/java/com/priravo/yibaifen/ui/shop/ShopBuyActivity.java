@@ -254,8 +254,8 @@ public class ShopBuyActivity extends AppCompatActivity {
 
         mShopRecords.setUser_id(mUser.getUser().getId());
 
-        mShopRecords.setTotal_money((int) (StringUtil.strToDouble(mInputMoney, 0) * 100));
-        mShopRecords.setMoney((int) (currentDiscountPrice * 100));
+        mShopRecords.setTotal_money((int) Math.round(StringUtil.strToDouble(mInputMoney, 0) * 100));
+        mShopRecords.setMoney((int) Math.round(currentDiscountPrice * 100));
         if (mCheckUsePoints.isChecked()) {
             mShopRecords.setDedution(mShopRecords.getTotal_money() - mShopRecords.getMoney());
             mShopRecords.setPoints(usePoints);

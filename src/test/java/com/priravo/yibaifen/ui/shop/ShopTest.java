@@ -184,7 +184,7 @@ public class ShopTest {
     }
 
     @Test
-    public void emptyAmountIsRefusedAndLoggedOutPayingOpensLogin() {
+    public void emptyAmountIsRefusedCentsArePaidAndLoggedOutPayingOpensLogin() {
         ShopDetailActivity detail = detail();
         detail.findViewById(R.id.buy).performClick();
         ShopBuyActivity loggedOut = open(detail, ShopBuyActivity.class);
@@ -197,6 +197,15 @@ public class ShopTest {
         buy.findViewById(R.id.submit).performClick();
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().table("shopRecords").isEmpty());
+
+        ((EditText) buy.findViewById(R.id.input_money)).setText("19.99");
+        TestServer.tap(buy.findViewById(R.id.submit));
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.input_code)).setText("8888");
+        code.findViewById(R.id.confirm).performClick();
+        TestServer.waitFor(() -> !server.store().table("shopRecords").isEmpty());
+        assertEquals(1999, server.store().table("shopRecords").get(0).get("total_money").getAsInt());
+        assertEquals(1999, server.store().table("shopRecords").get(0).get("money").getAsInt());
     }
 
     private void logIn() {

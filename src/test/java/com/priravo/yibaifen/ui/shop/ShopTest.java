@@ -70,29 +70,31 @@ public class ShopTest {
         View page = categoryPage(home);
         RecyclerView grid = page.findViewById(R.id.shop_grid_recyclerview);
         RecyclerView shops = page.findViewById(R.id.recommand_recyclerview);
-        TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 2 && shops.getAdapter().getItemCount() == 11);
+        TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 2 && shops.getAdapter().getItemCount() == 12);
         assertEquals(List.of("洗车", "维修"), cells(grid, R.id.shop_categroy_text));
         List<String> cells = cells(shops, R.id.shop_name);
-        // Ten shops of the first page, with the category's ad after the first four.
+        // Ten shops of the first page, each of the category's two ads after a group of four, every shop once.
         assertEquals("洁亮洗车人民大街店", cells.get(0));
         assertEquals("广告:洗车八折", cells.get(4));
         assertEquals("净车坊", cells.get(5));
+        assertEquals("广告:打蜡特惠", cells.get(9));
+        assertEquals(10, cells.stream().filter(c -> !c.startsWith("广告:")).distinct().count());
 
         BGARefreshLayout refresh = page.findViewById(R.id.refresh);
         refresh.beginLoadingMore();
-        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 13);
-        assertEquals("顺通汽修", cells(shops, R.id.shop_name).get(12));
+        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 14);
+        assertEquals("顺通汽修", cells(shops, R.id.shop_name).get(13));
         // Page 2's last shop, below the fold of a phone-sized screen, opens its detail.
-        shops.findViewHolderForAdapterPosition(12).itemView.performClick();
+        shops.findViewHolderForAdapterPosition(13).itemView.performClick();
         assertEquals("顺通汽修", ((MobileShopInfoVo) shadowOf(home).getNextStartedActivity().getSerializableExtra("shop")).getName());
 
         // A refresh brings page 1 as the server has it now, and page 2 loads again after it.
         server.store().find("shops", "id", "1").addProperty("name", "洁亮洗车旗舰店");
         refresh.beginRefreshing();
-        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 11);
+        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 12);
         assertEquals("洁亮洗车旗舰店", cells(shops, R.id.shop_name).get(0));
         refresh.beginLoadingMore();
-        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 13);
+        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 14);
     }
 
     @Test

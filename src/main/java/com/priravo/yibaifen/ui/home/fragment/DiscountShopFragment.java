@@ -192,13 +192,11 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Ads are interleaved among the shops; an ad cell spans both columns.
-                int adIndex = (position)/4-1;
-                // Rows 0 and 1 are four shop cells (positions 0 to 3). From position 4 the offset
-                // shifts which cell of each group is the ad.
-                int offset = adIndex>=1 ? 1 : 0;
-                int column = (position + offset) % (offset + 4);
-                if (adIndex >= 0 && adIndex<mAdList.size() && column == 0) return 2;
+                // Ads are interleaved among the shops; an ad cell spans both columns. Each group of
+                // five cells is four shops (rows of two) and, while ads last, the group's ad.
+                int adIndex = position / 5;
+                int column = position % 5;
+                if (adIndex<mAdList.size() && column == 4) return 2;
                 return 1;
 
             }
@@ -460,29 +458,21 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
 
             // Shared layout maths with the span lookup. For example, position 4 has adIndex 0 and
-            // column 0, so it shows ad 0, and position 5 shows shop 4 (5 − 1).
-            int adIndex = position/4 - 1;
-            int offset = adIndex >= 1 ? 1 : 0;
-            int column = (position+offset) % (offset + 4);
-            // A cell shows a shop when there is no ad for its group or it is not the group's first
+            // column 4, so it shows ad 0, position 5 shows shop 4 (5 − 1) and position 9 ad 1.
+            int adIndex = position / 5;
+            int column = position % 5;
+            // A cell shows a shop when there is no ad for its group or it is not the group's last
             // column.
-            if (adIndex < 0 || adIndex >= mAdList.size() || column != 0  ){
+            if (adIndex >= mAdList.size() || column != 4  ){
                 // Holders are recycled between ad and shop cells, so the padding and visibility
                 // changed by the ad branch are restored here.
                 int padding = DisplayUtil.dp2px(getActivity(),10);
                 holder.shopItemLayout.setPadding(padding,0,padding,0);
                 holder.shopName.setVisibility(View.VISIBLE);
                 holder.shopSell.setVisibility(View.VISIBLE);
-                int shopIndex = 0;
-                // The shop index subtracts the ads placed before this position: adIndex + 1 within
-                // the ad range, or all ads once past it.
-                if (adIndex >= 0 && adIndex<mAdList.size() ){
-                    shopIndex = position-(adIndex+1);
-                }else if (adIndex >= 0 && adIndex >= mAdList.size() ){
-                    shopIndex = position-mAdList.size();
-                }else {
-                    shopIndex = position;
-                }
+                // The shop index subtracts the ads placed before this position: one a group before
+                // it within the ad range, or all ads once past it.
+                int shopIndex = position - Math.min(adIndex, mAdList.size());
                 MLog.e("onBindViewHolder   position = "+ position + " , shopIndex = " + shopIndex +", adIndex == "+ adIndex+", adSize="+mAdList.size());
                 MobileShopInfoVo shopInfoVo = mShopList.get(shopIndex);
                 holder.shopName.setText(shopInfoVo.getName());

@@ -88,7 +88,7 @@ public class ShopRegistActivity extends AppCompatActivity {
                         .content("       为响应国家相关法律法规，您在我司APP上注册店铺需提交个人身份证信息、营业执照材料。")
                         .title("重要提示")
                         .btnNum(2)
-                        .btnText("在考虑考虑", "同意并上传")
+                        .btnText("再考虑考虑", "同意并上传")
                         .titleTextSize(16)
                         .setOnBtnClickL(() -> mMaterialDialog.dismiss(), () -> submit());
               }
@@ -186,7 +186,7 @@ public class ShopRegistActivity extends AppCompatActivity {
     }
 
     if (!StringUtil.isMobileNO(contactPhone)) {
-      LecoUtil.showToast(this, "店铺正确的手机号");
+      LecoUtil.showToast(this, "请输入正确的手机号");
       return false;
     }
 

@@ -127,7 +127,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                 File file = new File(viewModel.imageLocalPath);
                 // The picked file may no longer exist by the time of submission.
                 if (!file.exists()) {
-                    LecoUtil.showToast(ShopEditGoodsActivity.this, "请选择店铺图片");
+                    LecoUtil.showToast(ShopEditGoodsActivity.this, "请选择商品图片");
                     return;
                 }
                 signleImageUpload(file, jsonStr);
@@ -157,7 +157,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
         }
 
         if (StringUtil.isEmpty(description)) {
-            LecoUtil.showToast(ShopEditGoodsActivity.this, "请输入商品名称描述");
+            LecoUtil.showToast(ShopEditGoodsActivity.this, "请输入商品描述");
             return false;
         }
         if (StringUtil.isEmpty(unit)) {

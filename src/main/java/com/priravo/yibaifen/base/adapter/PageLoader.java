@@ -5,25 +5,23 @@ import android.content.Context;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.google.gson.JsonObject;
 import com.priravo.yibaifen.model.ResultJson;
+import com.priravo.yibaifen.ui.apply.activity.EnterForm;
 import com.priravo.yibaifen.utils.GsonUtil;
-import com.priravo.yibaifen.utils.LecoUtil;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import rx.Observable;
-import rx.Observer;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.functions.Action1;
+import rx.functions.Func0;
 
 /**
  * Pages a list the way the list screens do: pull to refresh loads page 1 into the adapter, pulling
- * up loads the next page while the last one was full. The server answers {result, total}.
+ * up loads the next page while the last one was full. The server answers {result, total, ...}; the
+ * replies go through EnterForm.call (-201 logs out and opens login).
  */
 public class PageLoader<T> {
 
@@ -38,14 +36,15 @@ public class PageLoader<T> {
     private final BaseRecyclerAdapter<T> mAdapter;
     private final Type mType;
     private final Query mQuery;
-    /** Runs after each page that arrived, with the items it held. */
-    private final rx.functions.Action1<List<T>> mArrived;
+    /** Runs after each page that arrived, with the page's whole data. */
+    private final Action1<JsonObject> mArrived;
     private int mPage = 1;
     private boolean mCanLoadMore = false;
     private Subscription mSubscription;
 
+    /** guard (or null): a pull refreshes only while it answers true. */
     public PageLoader(BGARefreshLayout refreshLayout, BaseRecyclerAdapter<T> adapter, Type listType, Query query,
-                      rx.functions.Action1<List<T>> arrived) {
+                      Func0<Boolean> guard, Action1<JsonObject> arrived) {
         mContext = refreshLayout.getContext();
         mRefreshLayout = refreshLayout;
         mAdapter = adapter;
@@ -56,7 +55,11 @@ public class PageLoader<T> {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                load(1);
+                if (guard == null || guard.call()) {
+                    load(1);
+                } else {
+                    refreshLayout.endRefreshing();
+                }
             }
 
             @Override
@@ -80,45 +83,22 @@ public class PageLoader<T> {
         }
     }
 
-    private void load(int page) {
+    /** Loads the page without a pull (page 1 clears the list first). */
+    public void load(int page) {
         stop();
-        mSubscription = mQuery.page(page, PAGESIZE).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResultJson>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        end(page);
-                        LecoUtil.showToast(mContext, "请检查网络");
-                    }
-
-                    @Override
-                    public void onNext(ResultJson resultJson) {
-                        end(page);
-                        if (resultJson.getCode() != 200 || resultJson.getData() == null) {
-                            LecoUtil.showToast(mContext, "" + resultJson.getMsg());
-                            return;
-                        }
-                        try {
-                            JSONObject data = new JSONObject(GsonUtil.getGson().toJson(resultJson.getData()));
-                            List<T> items = GsonUtil.getGson().fromJson(data.getJSONArray("result").toString(), mType);
-                            mPage = page;
-                            if (page == 1) {
-                                mAdapter.clearItems();
-                            }
-                            mAdapter.addItems(items);
-                            mCanLoadMore = items.size() >= PAGESIZE;
-                            if (mArrived != null) {
-                                mArrived.call(items);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+        mSubscription = EnterForm.call(mContext, mQuery.page(page, PAGESIZE), () -> end(page), resultJson -> {
+            JsonObject data = GsonUtil.getGson().toJsonTree(resultJson.getData()).getAsJsonObject();
+            List<T> items = GsonUtil.getGson().fromJson(data.get("result"), mType);
+            mPage = page;
+            if (page == 1) {
+                mAdapter.clearItems();
+            }
+            mAdapter.addItems(items);
+            mCanLoadMore = items.size() >= PAGESIZE;
+            if (mArrived != null) {
+                mArrived.call(data);
+            }
+        });
     }
 
     private void end(int page) {

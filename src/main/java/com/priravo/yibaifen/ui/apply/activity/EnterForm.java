@@ -1,6 +1,7 @@
 package com.priravo.yibaifen.ui.apply.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -54,6 +55,7 @@ import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -82,7 +84,13 @@ public final class EnterForm {
     }
 
     /** Runs the request: 200 goes to ok, -201 logs out and opens login, another code shows its message. */
-    public static Subscription call(Activity activity, Observable<ResultJson> request, Action1<ResultJson> ok) {
+    public static Subscription call(Context context, Observable<ResultJson> request, Action1<ResultJson> ok) {
+        return call(context, request, () -> {
+        }, ok);
+    }
+
+    /** As above, with before run first when the reply or an error arrives. */
+    public static Subscription call(Context context, Observable<ResultJson> request, Action0 before, Action1<ResultJson> ok) {
         return request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -92,18 +100,20 @@ public final class EnterForm {
 
                     @Override
                     public void onError(Throwable e) {
-                        LecoUtil.showToast(activity, activity.getString(R.string.network_anomalies));
+                        before.call();
+                        LecoUtil.showToast(context, context.getString(R.string.network_anomalies));
                     }
 
                     @Override
                     public void onNext(ResultJson resultJson) {
+                        before.call();
                         if (resultJson.getCode() == 200) {
                             ok.call(resultJson);
                         } else if (resultJson.getCode() == -201) {
-                            UserCache.getInstance(activity).logout();
-                            activity.startActivity(new Intent(activity, LoginActivity.class));
+                            UserCache.getInstance(context).logout();
+                            context.startActivity(new Intent(context, LoginActivity.class));
                         } else {
-                            LecoUtil.showToast(activity, "" + resultJson.getMsg());
+                            LecoUtil.showToast(context, "" + resultJson.getMsg());
                         }
                     }
                 });

@@ -100,7 +100,7 @@ public class VipCourseActivity extends BaseActivity {
             map.put("page", page);
             map.put("pageSize", pageSize);
             return NetworkUtil.getApiService().queryVipCoursePage(map);
-        }, courses -> {
+        }, null, data -> {
             mLoading.setVisibility(View.GONE);
             mTip.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             if (mCourse == null && mAdapter.getItemCount() > 0) {

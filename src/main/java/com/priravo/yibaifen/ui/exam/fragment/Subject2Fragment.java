@@ -89,7 +89,7 @@ public class Subject2Fragment extends Fragment {
             map.put("page", page);
             map.put("pageSize", pageSize);
             return NetworkUtil.getApiService().getVideoList(map);
-        }, items -> queryPosts());
+        }, null, data -> queryPosts());
 
         mPosts = new RowAdapter<>(getContext(), t -> new String[]{t.getHeadimg(), t.getNick_name(), t.getContent()},
                 (v, position) -> jiaoliu());

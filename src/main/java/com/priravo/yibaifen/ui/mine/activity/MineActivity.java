@@ -7,17 +7,14 @@ import com.google.gson.JsonObject;
 import com.priravo.yibaifen.base.activity.UserInfoBasedActvity;
 import com.priravo.yibaifen.model.ResultJson;
 import com.priravo.yibaifen.model.session.MobileUserSession;
+import com.priravo.yibaifen.ui.apply.activity.EnterForm;
 import com.priravo.yibaifen.ui.login.LoginActivity;
-import com.priravo.yibaifen.utils.LecoUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /** A screen of the 我的 section: the session's request fields and the request pattern its screens share. */
 public abstract class MineActivity extends UserInfoBasedActvity {
@@ -51,41 +48,9 @@ public abstract class MineActivity extends UserInfoBasedActvity {
         return map;
     }
 
-    /**
-     * Sends a request of the user: code 200 goes to ok, -201 logs out and opens login, any other
-     * code shows its message. onReply runs first either way.
-     */
+    /** Sends a request of the user through EnterForm.call (200 to ok, -201 logs out and opens login). */
     protected void call(Observable<ResultJson> request, Action1<ResultJson> ok) {
-        mSubscription = request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResultJson>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onReply();
-                        LecoUtil.showToast(getBaseContext(), "网络错误");
-                    }
-
-                    @Override
-                    public void onNext(ResultJson json) {
-                        onReply();
-                        if (json.getCode() == 200) {
-                            ok.call(json);
-                        } else if (json.getCode() == -201) {
-                            mUserCache.logout();
-                            startActivity(new Intent(getBaseContext(), LoginActivity.class));
-                        } else {
-                            LecoUtil.showToast(getBaseContext(), "" + json.getMsg());
-                        }
-                    }
-                });
-    }
-
-    /** Runs when a reply or an error arrives, before it is handled. */
-    protected void onReply() {
+        mSubscription = EnterForm.call(this, request, ok);
     }
 
     /** A field as text, whole numbers without ".0"; "" when absent. */

@@ -12,20 +12,18 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.jaeger.library.StatusBarUtil;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.base.adapter.BaseRecyclerAdapter;
+import com.priravo.yibaifen.base.adapter.PageLoader;
 import com.priravo.yibaifen.model.ResultJson;
-import com.priravo.yibaifen.utils.GsonUtil;
 import com.priravo.yibaifen.utils.LecoUtil;
 import com.priravo.yibaifen.view.diver.DividerItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -37,14 +35,11 @@ import rx.Observable;
  * (head_text, head_btn) that subclasses fill from the page's other figures.
  */
 public abstract class MineListActivity extends MineActivity {
-    protected static final int PAGESIZE = 20;
-    protected BGARefreshLayout mRefreshLayout;
     protected LinearLayout mHead;
     protected TextView mHeadText;
     protected TextView mHeadBtn;
     protected RowAdapter mAdapter;
-    private int PAGE = 1;
-    private boolean mCanLoadMore = false;
+    private PageLoader<JsonObject> mPages;
 
     protected abstract String title();
 
@@ -79,31 +74,18 @@ public abstract class MineListActivity extends MineActivity {
         mHead = findViewById(R.id.head);
         mHeadText = findViewById(R.id.head_text);
         mHeadBtn = findViewById(R.id.head_btn);
-        mRefreshLayout = findViewById(R.id.refresh);
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL, 2, R.color.divider_color));
         recyclerView.setAdapter(mAdapter = new RowAdapter());
-        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
-        mRefreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
-            @Override
-            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                if (LecoUtil.isNetworkAvailable(getBaseContext()) && session() != null) {
-                    load(PAGE = 1);
-                } else {
-                    mRefreshLayout.endRefreshing();
-                }
-            }
-
-            @Override
-            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                if (mCanLoadMore) {
-                    load(++PAGE);
-                }
-                return mCanLoadMore;
-            }
-        });
+        mPages = new PageLoader<>((BGARefreshLayout) findViewById(R.id.refresh), mAdapter, new TypeToken<List<JsonObject>>() {
+        }.getType(), (page, pageSize) -> {
+            Map<String, Object> map = params();
+            map.put("page", page);
+            map.put("pageSize", pageSize);
+            return query(map);
+        }, () -> LecoUtil.isNetworkAvailable(getBaseContext()) && session() != null, this::onPage);
         loggedOut();
     }
 
@@ -111,39 +93,20 @@ public abstract class MineListActivity extends MineActivity {
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // After the subclass's onCreate, so that its header is set up before the first page.
-        mRefreshLayout.beginRefreshing();
-    }
-
-    private void load(int page) {
-        Map<String, Object> map = params();
-        map.put("page", page);
-        map.put("pageSize", PAGESIZE);
-        call(query(map), json -> {
-            JsonObject data = GsonUtil.getGson().toJsonTree(json.getData()).getAsJsonObject();
-            if (page == 1) {
-                mAdapter.clearItems();
-            }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray("result")) {
-                rows.add(e.getAsJsonObject());
-            }
-            mAdapter.addItems(rows);
-            mCanLoadMore = rows.size() >= PAGESIZE;
-            onPage(data);
-        });
+        mPages.refresh();
     }
 
     /** Refreshes from page 1. */
     protected void reload() {
         if (session() != null) {
-            load(PAGE = 1);
+            mPages.load(1);
         }
     }
 
     @Override
-    protected void onReply() {
-        mRefreshLayout.endRefreshing();
-        mRefreshLayout.endLoadingMore();
+    protected void onDestroy() {
+        mPages.stop();
+        super.onDestroy();
     }
 
     /** Rows of R.layout.mine_row: name, info and the optional action. */

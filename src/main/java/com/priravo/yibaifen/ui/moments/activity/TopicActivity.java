@@ -66,7 +66,7 @@ public class TopicActivity extends BaseActivity {
             map.put("page", page);
             map.put("pageSize", pageSize);
             return NetworkUtil.getApiService().queryTopicPage(map);
-        }, null);
+        }, null, null);
         mPages.refresh();
     }
 

@@ -163,6 +163,18 @@ public class MerchantTest {
         });
     }
 
+    /** Opens the goods editor from the list and types a goods of that name and price (per 次, none sold yet). */
+    private static ShopEditGoodsActivity newGoods(ShopGoodsMgtActivity list, String name, String price) {
+        tap(list.findViewById(R.id.title_right));
+        ShopEditGoodsActivity add = next(list, ShopEditGoodsActivity.class);
+        type(add, R.id.name, name);
+        type(add, R.id.description, "全车" + name + "一次");
+        type(add, R.id.unit, "次");
+        type(add, R.id.price, price);
+        type(add, R.id.sell_count, "0");
+        return add;
+    }
+
     /** Types text into the EditText with that id. */
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -406,13 +418,7 @@ public class MerchantTest {
         RecyclerView goods = list.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> goods.getChildCount() == 2);
 
-        tap(list.findViewById(R.id.title_right));
-        ShopEditGoodsActivity add = next(list, ShopEditGoodsActivity.class);
-        type(add, R.id.name, "镀晶");
-        type(add, R.id.description, "全车镀晶一次");
-        type(add, R.id.unit, "次");
-        type(add, R.id.price, "19.99");
-        type(add, R.id.sell_count, "0");
+        ShopEditGoodsActivity add = newGoods(list, "镀晶", "19.99");
         tap(add.findViewById(R.id.label));
         forResult(add, ShopLabelctivity.class, labels -> {
             RecyclerView rows = labels.findViewById(R.id.recyclerView);
@@ -463,13 +469,7 @@ public class MerchantTest {
         ShopGoodsMgtActivity list = controller.get();
         RecyclerView goods = list.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> goods.getChildCount() == 2);
-        tap(list.findViewById(R.id.title_right));
-        ShopEditGoodsActivity add = next(list, ShopEditGoodsActivity.class);
-        type(add, R.id.name, "打蜡");
-        type(add, R.id.description, "全车打蜡一次");
-        type(add, R.id.unit, "次");
-        type(add, R.id.price, "30");
-        type(add, R.id.sell_count, "0");
+        ShopEditGoodsActivity add = newGoods(list, "打蜡", "30");
         tap(add.findViewById(R.id.submit));
         TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         controller.pause().stop().restart().start().resume();

@@ -94,7 +94,6 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
          * Price is stored in fen and shown in yuan with its two decimals, e.g. 1999 as "￥19.99".
          */
         public void bindTo(TShopGoods item, int position) {
-
             // The image path is appended to SERVER_URL. The placeholder shows while loading, and
             // into() cancels the recycled view's earlier request.
             Glide.with(binding.icon).load(UrlConstant.SERVER_URL + item.getImage()).placeholder(R.mipmap.default_img).into(binding.icon);

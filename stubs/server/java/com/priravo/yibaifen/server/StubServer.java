@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
 import java.util.function.Predicate;
@@ -49,6 +50,8 @@ public class StubServer {
     final Store store = new Store();
     /** Path -> endpoint; each area's routes class adds its own from the constructor. */
     final Map<String, Endpoint> routes = new HashMap<>();
+    /** Paths that answer HTTP 500 until the next reset, as a failing server would (for tests of error paths). */
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final HttpServer http;
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -243,9 +246,15 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** Reloads every table from the seed files and ends all sessions. */
+    /** Reloads every table from the seed files, ends all sessions and mends every failing path. */
     public void reset() throws IOException {
         store.load();
+        failing.clear();
+    }
+
+    /** Makes a path (as ApiService names it, e.g. "mobile/api/open/adList.htm") answer HTTP 500 until the next reset. */
+    public void fail(String path) {
+        failing.add(path);
     }
 
     public Store store() {
@@ -263,7 +272,9 @@ public class StubServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body, p);
         }
-        Endpoint endpoint = routes.get(path);
+        Endpoint endpoint = failing.contains(path) ? (q, b) -> {
+            throw new IllegalStateException("服务器错误");
+        } : routes.get(path);
         int status = 200;
         Object out;
         try {

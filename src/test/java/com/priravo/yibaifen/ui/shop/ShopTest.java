@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,36 @@ public class ShopTest {
         assertEquals("洁亮洗车旗舰店", cells(shops, R.id.shop_name).get(0));
         refresh.beginLoadingMore();
         TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void categoryPageEndsAFailedLoadOrRefreshAndAnEmptyRefreshEmptiesTheList() {
+        HomeActivity home = openDiscountTab();
+        View page = categoryPage(home);
+        RecyclerView shops = page.findViewById(R.id.recommand_recyclerview);
+        BGARefreshLayout refresh = page.findViewById(R.id.refresh);
+        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 12);
+
+        // A failed load-more ends its indicator, and the next one asks for the same page again.
+        server.fail("mobile/api/open/queryShopInfo.htm");
+        refresh.beginLoadingMore();
+        TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides, ending the load
+        assertFalse(refresh.isLoadingMore());
+        TestServer.fresh();
+        refresh.beginLoadingMore();
+        TestServer.waitFor(() -> shops.getAdapter().getItemCount() == 14);
+
+        server.fail("mobile/api/open/queryShopInfo.htm");
+        refresh.beginRefreshing();
+        TestServer.waitFor(() -> refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+
+        // A refresh that finds no shops leaves no shop cell on screen.
+        TestServer.fresh().store().table("shops").clear();
+        refresh.beginRefreshing();
+        TestServer.waitFor(() -> refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+        layout();
+        assertEquals(0, shops.getChildCount());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 
 	@Override public void onDestroyView() {
 		super.onDestroyView();
-
+		getActivity().unregisterReceiver(mAreaChangeReceiver);
 	}
 
 	BroadcastReceiver mAreaChangeReceiver = new BroadcastReceiver() {
@@ -106,10 +106,12 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 	};
 
 	/**
-	 * Does nothing for a null or empty list. Pages and tabs are appended, not replaced.
+	 * Does nothing for a null or empty list. The pages of an earlier view are dropped; the view's
+	 * tab layout starts empty.
 	 */
 	private void initPager(){
 		if(mCategoryList != null && mCategoryList.size()>0){
+			fragments.clear();
 			int index = 0;
 			for (TShopCategory category : mCategoryList){
 				fragments.add(new DiscountShopFragment(category));
@@ -192,8 +194,8 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 		// Gson turns null into the JSON literal null, which becomes the whole request body.
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.getGson().toJson(null));
 		// The request runs on an IO thread, and results come back on the main thread because they
-		// touch views.
-		NetworkUtil.getApiService().shopCategoryList(requestBody)
+		// touch views; onDestroyView cancels it with the view.
+		mSubscription = NetworkUtil.getApiService().shopCategoryList(requestBody)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResultJson>() {

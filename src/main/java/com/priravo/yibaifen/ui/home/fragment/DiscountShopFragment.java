@@ -57,6 +57,7 @@ import rx.Observer;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows a category's sub-category grid above a two-column list of shops, with ads mixed into the
@@ -77,6 +78,8 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
     @BindView(R.id.more_shops) View mMoreShops;
     private TShopCategory mCategory;
     private boolean mNoMoreShopData;
+    /** The sub-category and shop requests, cancelled with the view. */
+    private CompositeSubscription mRequests = new CompositeSubscription();
     /**
      * Load-more stops once this page number has been reached, so at most pages 1 and 2 (up to 20
      * shops at page size 10) are shown.
@@ -84,18 +87,22 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
     private static final int MAX_QUERY_PAGE = 2;
 
     /**
-     * Leaves mCategory null, and onCreateView dereferences it right away, so only the category
-     * constructor yields a usable fragment.
+     * The system recreates the fragment through this constructor; onCreateView then takes the
+     * category from the arguments that the category constructor set.
      */
     public DiscountShopFragment(){}
     public DiscountShopFragment(TShopCategory category){
         mCategory = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mUserCache = UserCache.getInstance(getActivity());
+        mCategory = (TShopCategory) getArguments().getSerializable("category");
         View rootView = inflater.inflate(R.layout.discount_shop_fm_layout, container, false);
         mUnbinder = ButterKnife.bind(this, rootView );
 
@@ -127,6 +134,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mRequests.clear();
     }
 
     private void initUI() {
@@ -213,7 +221,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         String json = GsonUtil.getGson().toJson(shopCategory);
         RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-        NetworkUtil.getApiService()
+        mRequests.add(NetworkUtil.getApiService()
                 .shopCategoryList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -248,7 +256,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
                         }
                     }
 
-                });
+                }));
     }
 
     private void adList(int type , int shop_category_id) {
@@ -300,7 +308,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         String json = GsonUtil.getGson().toJson(mQueryCommonVo);
         RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-        NetworkUtil.getApiService()
+        mRequests.add(NetworkUtil.getApiService()
                 .queryShopInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,6 +321,13 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getContext(),"网络错误");
+                        if (mQueryCommonVo.getPage() == 1) {
+                            mRefreshVIew.endRefreshing();
+                        }else {
+                            // The failed page is asked for again by the next load-more.
+                            mQueryCommonVo.setPage(mQueryCommonVo.getPage()-1);
+                            mRefreshVIew.endLoadingMore();
+                        }
                     }
 
                     @Override
@@ -331,18 +346,11 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
                                 // are dropped before appending.
                                 if (mQueryCommonVo.getPage() == 1){
                                     mShopList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                                 if (shopInfoVos.size() > 0) {
                                     mShopList.addAll(shopInfoVos);
                                     mAdapter.notifyDataSetChanged();
-                                }
-
-                                // The page number tells which indicator started this request:
-                                // refresh always uses page 1, load-more uses 2 or more.
-                                if (mQueryCommonVo.getPage() == 1) {
-                                    mRefreshVIew.endRefreshing();
-                                }else {
-                                    mRefreshVIew.endLoadingMore();
                                 }
 
 
@@ -352,9 +360,17 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
                         } else {
                             LecoUtil.showToast(getContext(), resultJson.getMsg());
                         }
+
+                        // The page number tells which indicator started this request:
+                        // refresh always uses page 1, load-more uses 2 or more.
+                        if (mQueryCommonVo.getPage() == 1) {
+                            mRefreshVIew.endRefreshing();
+                        }else {
+                            mRefreshVIew.endLoadingMore();
+                        }
                     }
 
-                });
+                }));
     }
 
     private class GridRecyclerViewAdapter extends RecyclerView.Adapter<GridRecyclerViewHolder>{

@@ -213,10 +213,11 @@ public class APP extends MultiDexApplication {
      */
     public void finishStep() {
 
-        // Finishes every activity added with addActivityStep. The list is never emptied.
+        // Finishes every activity added with addActivityStep and lets them go.
         for (AppCompatActivity activity : activityStep) {
             activity.finish();
         }
+        activityStep.clear();
 
     }
 
@@ -225,6 +226,7 @@ public class APP extends MultiDexApplication {
         for (AppCompatActivity activity : activityVip) {
             activity.finish();
         }
+        activityVip.clear();
 
 
     }

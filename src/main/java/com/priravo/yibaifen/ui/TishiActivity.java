@@ -44,8 +44,8 @@ public class TishiActivity extends BaseActivity{
         tvdisable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both buttons call able(), so either one stores the flag and moves on.
-                able();
+                // Declining closes the prompt without storing the flag, as back does.
+                finish();
             }
         });
         tvable.setOnClickListener(new View.OnClickListener() {

@@ -79,6 +79,15 @@ public class FirstStartTest {
     }
 
     @Test
+    public void decliningTheAgreementClosesItAndAsksAgainNextTime() {
+        TishiActivity tishi = Robolectric.buildActivity(TishiActivity.class).setup().get();
+        tishi.findViewById(R.id.ll_disable).performClick();
+        assertTrue(tishi.isFinishing());
+        assertEquals(null, nextScreen(tishi));
+        assertTrue(context.getSharedPreferences("TishiActivity", Context.MODE_PRIVATE).getBoolean("isFirstIn", true));
+    }
+
+    @Test
     public void choosingABankStoresItBroadcastsAndOpensHome() {
         FirstStepActivity step = Robolectric.buildActivity(FirstStepActivity.class).setup().get();
         RecyclerView banks = step.findViewById(R.id.recyclerview);

@@ -111,6 +111,7 @@ public abstract class UserInfoBasedActvity extends BaseActivity{
         mProgressDlg.setCanceledOnTouchOutside(false);
         // Back can cancel the dialog, but touches outside it cannot.
         mProgressDlg.setCancelable(true);
-        mProgressDlg.setContentView(R.layout.progress_layout);
+        // A view set before show() is kept when the dialog installs its own layout.
+        mProgressDlg.setView(getLayoutInflater().inflate(R.layout.progress_layout, null));
     }
 }

@@ -57,8 +57,8 @@ public abstract class UserInfoBasedFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_CODE_LOGIN == requestCode) {
             // Only a failed login closes the dialog here. The fragment keeps running whatever the
-            // result.
-            if (resultCode != Activity.RESULT_OK) {
+            // result. A fragment recreated while the login screen was open has no dialog.
+            if (resultCode != Activity.RESULT_OK && mProgressDlg != null) {
                 mProgressDlg.dismiss();
             }
         }
@@ -68,6 +68,6 @@ public abstract class UserInfoBasedFragment extends BaseFragment {
         mProgressDlg = new AlertDialog.Builder(getActivity()).create();
         mProgressDlg.setCanceledOnTouchOutside(false);
         mProgressDlg.setCancelable(true);
-        mProgressDlg.setContentView(R.layout.progress_layout);
+        mProgressDlg.setView(getLayoutInflater().inflate(R.layout.progress_layout, null));
     }
 }

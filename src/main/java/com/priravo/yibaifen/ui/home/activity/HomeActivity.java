@@ -130,7 +130,9 @@ public class HomeActivity extends
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isCheck){
+                            Toast.makeText(HomeActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -318,6 +320,9 @@ public class HomeActivity extends
         super.onDestroy();
         if (mUserInfoUpatedReceiver != null) {
             unregisterReceiver(mUserInfoUpatedReceiver);
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

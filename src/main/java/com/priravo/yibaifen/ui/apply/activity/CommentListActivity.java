@@ -265,6 +265,8 @@ public class CommentListActivity  extends UserInfoBasedActvity {
                         if (page == 1) {
                             mRefreshLayout.endRefreshing();
                         } else {
+                            // The failed page is asked for again by the next load-more.
+                            PAGE--;
                             mRefreshLayout.endLoadingMore();
                         }
 

@@ -239,6 +239,8 @@ public class PartnerListActivity extends BaseActivity {
                         if (page == 1) {
                             mRefreshLayout.endRefreshing();
                         } else {
+                            // The failed page is asked for again by the next load-more.
+                            PAGE--;
                             mRefreshLayout.endLoadingMore();
                         }
                     }

@@ -216,6 +216,8 @@ public class SchoolListActivity extends BaseActivity {
                         if (page == 1) {
                             mRefreshLayout.endRefreshing();
                         } else {
+                            // The failed page is asked for again by the next load-more.
+                            PAGE--;
                             mRefreshLayout.endLoadingMore();
                         }
                     }

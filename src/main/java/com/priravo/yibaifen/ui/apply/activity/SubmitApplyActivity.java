@@ -176,7 +176,7 @@ public class SubmitApplyActivity extends UserInfoBasedActvity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LecoUtil.showToast(getBaseContext(), "网络错误");
                     }
 
                     @Override

@@ -126,6 +126,44 @@ public class ApplyScreensTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgainInEachList() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String[][] kinds = {{"schools", "querySchoolPage"}, {"coaches", "queryCoachPage"}, {"partners", "queryPartnerPage"}, {"comments", "queryComment"}};
+        int[] links = {R.id.all_school, R.id.all_coach, R.id.all_partner};
+        List<Class<? extends Activity>> screens = Arrays.asList(SchoolListActivity.class, CoachListActivity.class, PartnerListActivity.class, CommentListActivity.class);
+        for (int k = 0; k < 4; k++) {
+            StubServer server = moreRows(kinds[k][0]);
+            Activity list = k < 3 ? open(home, links[k], screens.get(k))
+                    : open(Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get(),
+                    R.id.to_all_comment, screens.get(k));
+            View rows = list.findViewById(R.id.recyclerview);
+            TestServer.waitFor(() -> names(rows).size() == 20);
+            BGARefreshLayout refresh = list.findViewById(R.id.refresh);
+            server.fail("mobile/api/open/" + kinds[k][1] + ".htm");
+            refresh.beginLoadingMore();
+            TestServer.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the footer hides, ending the load
+                return !refresh.isLoadingMore();
+            });
+            moreRows(kinds[k][0]);
+            refresh.beginLoadingMore();
+            TestServer.waitFor(() -> names(rows).size() > 20);
+        }
+    }
+
+    /** The server reset, with 21 more open rows in the table (of city 2201, or comments on school 6). */
+    private static StubServer moreRows(String table) {
+        StubServer server = TestServer.fresh();
+        for (int i = 1; i <= 21; i++) {
+            server.store().table(table).add(JsonParser.parseString("{\"id\": " + (100 + i) + ", \"name\": \"分页" + i
+                    + "\", \"city_id\": 2201, \"star\": 1, \"status\": 1, \"ref_type\": 1, \"ref_id\": 6, \"user_id\": 1,"
+                    + " \"content\": \"评论" + i + "\", \"create_time\": \"2026-10-" + (10 + i) + " 08:00:00\"}").getAsJsonObject());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return server;
+    }
+
+    @Test
     public void detailPagesShowTheServersDataCoursesAndComments() {
         TestServer.fresh();
         SchoolDetailActivity2 school = Robolectric.buildActivity(SchoolDetailActivity2.class, new Intent().putExtra("id", "6")).setup().get();

@@ -1028,8 +1028,7 @@ public class ExamDao {
     /**
      * Exam_category_id 3 picker. Unlike queryPanduan and queryDanxuan, it also requires
      * Third_exam_storehouse_id to equal tikuId and accepts a match on the base or the intensify
-     * exercise. It applies no answer filter of its own; both branches load the same type 1
-     * categories.
+     * exercise. isdo works as in queryPanduan; both branches load the same type 1 categories.
      */
     public static List<TExamination> queryDuoxuan(int size, Long tikuId, boolean does, Boolean isdo) {
         List<TExerciseCategory> categoryList;
@@ -1053,6 +1052,9 @@ public class ExamDao {
         qb.where(TExaminationDao.Properties.Exam_category_id.eq(3),
                 TExaminationDao.Properties.Third_exam_storehouse_id.eq(tikuId),
                 TExaminationDao.Properties.Status.eq(0),
+                isdo == null ? TExaminationDao.Properties.Status.eq(0) : isdo ?
+                        TExaminationDao.Properties.Is_answer.isNotNull() :
+                        TExaminationDao.Properties.Is_answer.isNull(),
                 qb.or(TExaminationDao.Properties.Base_exercise_id.in(ids),
                         TExaminationDao.Properties.Intensify_exercise_id.in(ids))
         );
@@ -1089,6 +1091,9 @@ public class ExamDao {
         qb.distinct();
         qb.where(TExaminationDao.Properties.Exam_category_id.eq(3),
                 TExaminationDao.Properties.Status.eq(0),
+                isdo == null ? TExaminationDao.Properties.Status.eq(0) : isdo ?
+                        TExaminationDao.Properties.Is_answer.isNotNull() :
+                        TExaminationDao.Properties.Is_answer.isNull(),
                 qb.or(TExaminationDao.Properties.Base_exercise_id.in(ids),
                         TExaminationDao.Properties.Intensify_exercise_id.in(ids))
         );

@@ -250,6 +250,19 @@ public class MockExamTest {
     }
 
     @Test
+    public void notDoneMultipleChoiceTopUpsHoldNoQuestionTwice() {
+        // Storehouses 37 and 38 have two multiple-choice questions each, 69 three VIP ones: all unanswered.
+        start("19");
+        Robolectric.buildActivity(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("do", false)).setup();
+        assertEquals(ExamActivity.mExaminations.size(), ExamActivity.mExaminations.stream().map(TExamination::getId).distinct().count());
+        start("70");
+        Robolectric.buildActivity(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("type", 4).putExtra("do", false).putExtra("isVip", true)).setup();
+        assertEquals(ExamActivity.mExaminations.size(), ExamActivity.mExaminations.stream().map(TExamination::getId).distinct().count());
+    }
+
+    @Test
     public void qualificationExamOfBank19FromTheDriveTab() {
         start("19");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

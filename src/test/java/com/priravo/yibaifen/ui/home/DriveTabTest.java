@@ -79,6 +79,23 @@ public class DriveTabTest {
         assertEquals(server.store().find("helps", "id", "16").get("html").getAsString(), page.getStringExtra("url"));
     }
 
+    @Test
+    public void aRecreatedViewKeepsFiveTabsAndTheAreaFallsBackToTheLocatedCity() {
+        TestServer.fresh();
+        LocalInfo info = LocalDao.queryById(1L);
+        info.setUser_tiku_id("70");
+        info.setApp_version_code("1");
+        info.setUser_city("长春市"); // located, none picked
+        LocalDao.updateLocal(info);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.waitFor(() -> drive(home) != null);
+        DriveFragment drive = drive(home);
+        assertEquals("长春市", ((TextView) drive.getView().findViewById(R.id.area_tv)).getText().toString());
+        drive.getParentFragmentManager().beginTransaction().detach(drive).commitNow();
+        drive.getParentFragmentManager().beginTransaction().attach(drive).commitNow();
+        assertEquals(5, ((TabLayout) drive.getView().findViewById(R.id.tab_layout)).getTabCount());
+    }
+
     private static DriveFragment drive(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof DriveFragment && f.getView() != null) {

@@ -268,7 +268,8 @@ public class DriveFragment extends UserInfoBasedFragment
      */
     private void initUI(int type) {
         LocalInfo localInfo = LocalDao.queryById(1L);
-        mArea.setText(localInfo.getUser_select_city());
+        mArea.setText(localInfo.getUser_select_city() == null ? localInfo.getUser_city() :
+                localInfo.getUser_select_city());
 
         if (type == 0) {
             mContent1.setVisibility(View.VISIBLE);
@@ -293,6 +294,9 @@ public class DriveFragment extends UserInfoBasedFragment
      * (five entries each).
      */
     private void initPager() {
+        // A recreated view runs this again on the same instance, so the lists start empty.
+        mTitleList.clear();
+        fragments.clear();
         mTitleList.add("科一");
         mTitleList.add("科二");
         mTitleList.add("科三");

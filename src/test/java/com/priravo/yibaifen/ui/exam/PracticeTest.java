@@ -149,6 +149,18 @@ public class PracticeTest {
     }
 
     @Test
+    public void aPracticeKeepsWorkingWhenAnEarlierOneIsDestroyedAfterItOpened() {
+        TestServer.fresh();
+        HomeActivity home = home("70");
+        ActivityController<Exam2modelPagerActivity> first = open(home, Subject1Fragment.class, R.id.zonghe_test, Exam2modelPagerActivity.class);
+        Exam2modelPagerActivity second = open(home, Subject1Fragment.class, R.id.zonghe_test, Exam2modelPagerActivity.class).get();
+        first.pause().stop().destroy();
+        tapOption(second, QuestionFragment.rightAnswer(question(second)).charAt(0) - 'A');
+        assertEquals("1", text(second, R.id.right_num));
+        assertTrue(text(second, R.id.total_num).startsWith("2/"));
+    }
+
+    @Test
     public void theGridShowsRightAndWrongAndJumps() {
         TestServer.fresh();
         Exam2modelPagerActivity practice = practise(Subject1Fragment.class, R.id.zonghe_test);

@@ -54,7 +54,8 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
 
     /**
      * These static fields are shared with the question fragments. onDestroy sets the view and
-     * player references to null, and initUI rebuilds the list when it is null.
+     * player references and the list to null unless a newer instance holds them, and initUI
+     * rebuilds the list when it is null.
      */
     public static List<TExamination> mExaminations = new ArrayList<>();
 
@@ -195,9 +196,12 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
         // that call.
         if (mReceiver != null)
             this.unregisterReceiver(mReceiver);
-        mPlayer = null;
-        mBeitiViewpager = null;
-        mExaminations=null;
+        // A newer instance may already have taken the static fields over; they are then its own.
+        if (mBeitiViewpager == findViewById(R.id.view_pager_beiti)) {
+            mPlayer = null;
+            mBeitiViewpager = null;
+            mExaminations=null;
+        }
         super.onDestroy();
     }
 
@@ -257,7 +261,9 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
                     }
                 }
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+        }
 
         // finish() does not return from this method, so the code below still runs on an empty
         // list.

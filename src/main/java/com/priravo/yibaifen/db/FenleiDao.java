@@ -171,7 +171,8 @@ public class FenleiDao {
 	
 	/**
 	 * Free categories (user_or_vip 0) with no city, plus those matching the selected city. This
-	 * LIKE has no wildcards, so city_id must equal the selected id as a whole.
+	 * LIKE has no wildcards, so city_id must equal the selected id as a whole. With no selected
+	 * city, only those with no city.
 	 */
 	public static List<TExerciseCategory> queryByTiku( Long exam_storehouse_id ){
 		List<TExerciseCategory> list=new ArrayList<TExerciseCategory>();
@@ -183,6 +184,7 @@ public class FenleiDao {
 				qb.or(
 		TExerciseCategoryDao.Properties.City_id.isNull(),
 		 TExerciseCategoryDao.Properties.City_id.eq(""),
+		 info.getUser_select_city_id() == null ? TExerciseCategoryDao.Properties.City_id.isNull() :
 		 TExerciseCategoryDao.Properties.City_id.like( info.getUser_select_city_id() )
 		)
 		);

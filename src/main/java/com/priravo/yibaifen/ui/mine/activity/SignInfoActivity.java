@@ -83,8 +83,8 @@ public class SignInfoActivity extends UserInfoBasedActvity {
     private int PAGESIZE = 20;
     private boolean mCanLoadMore = false;
     /**
-     * Read once in onCreate. It stays null when the user is not logged in, and the identity row is
-     * then left as the layout defines it.
+     * Read in onCreate and again after a successful login. It stays null while the user is not
+     * logged in, and the identity row is then left as the layout defines it.
      */
     private MobileUserSession userSession = null;
     private int identity_type = 0;//1 校长 2 教练 3 陪练
@@ -111,8 +111,9 @@ public class SignInfoActivity extends UserInfoBasedActvity {
 
     @Override
     public void onUserInfoUpdated(boolean loginSuccess, int type) {
-        // initUI reads the userSession field captured in onCreate; this path does not reassign it.
+        // initUI reads the userSession field, so the new session is taken first.
         if (loginSuccess) {
+            userSession = mUserCache.getmUserSession();
             initUI();
         }
     }
@@ -152,7 +153,9 @@ public class SignInfoActivity extends UserInfoBasedActvity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getBaseContext(), LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getBaseContext(), 10), R.color.divider_color);
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
 
         // The adapter is attached only when a page arrives, and no item click listener is set on
         // it.
@@ -163,8 +166,8 @@ public class SignInfoActivity extends UserInfoBasedActvity {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 // Uses whichever ref_id and identity_type are current. Before any identity is
-                // chosen these are "" and 0.
-                if (LecoUtil.isNetworkAvailable(getBaseContext())) {
+                // chosen these are "" and 0. Without a session the refresh just ends.
+                if (userSession != null && LecoUtil.isNetworkAvailable(getBaseContext())) {
                     PAGE = 1;
                     querySignUpPage(userSession.getUser().getId(), userSession.getToken(), ref_id + "", identity_type, PAGE);
                 } else {
@@ -226,6 +229,7 @@ public class SignInfoActivity extends UserInfoBasedActvity {
                         if (page == 1) {
                             mRefreshLayout.endRefreshing();
                         } else {
+                            PAGE--;
                             mRefreshLayout.endLoadingMore();
                         }
                     }
@@ -279,6 +283,9 @@ public class SignInfoActivity extends UserInfoBasedActvity {
                             Intent intent = new Intent(getBaseContext(), LoginActivity.class);
                             startActivity(intent);
                         } else {
+                            if (page > 1) {
+                                PAGE--;
+                            }
                             LecoUtil.showToast(getBaseContext(), resultJson.getMsg() + "");
                         }
                     }

@@ -146,7 +146,9 @@ public class SignInfo2Activity extends UserInfoBasedActvity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getBaseContext(), LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getBaseContext(), 10), R.color.divider_color);
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
 
         // The adapter is not attached here. It is set on the RecyclerView only once a page with a
         // result array arrives.
@@ -236,6 +238,7 @@ public class SignInfo2Activity extends UserInfoBasedActvity {
                         if (page == 1) {
                             mRefreshLayout.endRefreshing();
                         } else {
+                            PAGE--;
                             mRefreshLayout.endLoadingMore();
                         }
                     }
@@ -295,6 +298,9 @@ public class SignInfo2Activity extends UserInfoBasedActvity {
                             Intent intent = new Intent(getBaseContext(), LoginActivity.class);
                             startActivity(intent);
                         } else {
+                            if (page > 1) {
+                                PAGE--;
+                            }
                             LecoUtil.showToast(getBaseContext(), resultJson.getMsg() + "");
                         }
                     }

@@ -99,6 +99,14 @@ public class SettingActivity extends UserInfoBasedActvity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 个人信息
      */
@@ -191,8 +199,7 @@ public class SettingActivity extends UserInfoBasedActvity{
     }
 
     /**
-     * isCheck decides whether a "nothing newer" outcome is reported. Failed requests reach
-     * onError, which shows nothing even when isCheck is true.
+     * isCheck decides whether a "nothing newer" outcome or a failed request is reported.
      */
     public void getNewVersion(int type,boolean isCheck){
         Map<String, Object> map = new HashMap<>();
@@ -208,7 +215,9 @@ public class SettingActivity extends UserInfoBasedActvity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(isCheck){
+                            LecoUtil.showToast(getBaseContext(), "网络错误");
+                        }
                     }
 
                     @Override

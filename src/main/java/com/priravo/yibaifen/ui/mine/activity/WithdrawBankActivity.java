@@ -142,7 +142,7 @@ public class WithdrawBankActivity extends UserInfoBasedActvity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LecoUtil.showToast(getBaseContext(), "网络错误");
                     }
 
                     @Override

@@ -68,12 +68,10 @@ public class ZhanghaoanquanActivity extends UserInfoBasedActvity {
                         @Override
                         public void onBtnClick() {
 
-                            // The session is read before logout() so the id and token go into the
-                            // request. logout() then runs at once, without waiting for the server
-                            // reply.
+                            // The id and token of the session go into the request; the user is
+                            // logged out only once the server confirms the deletion.
                             MobileUserSession mUserSession = mUserCache.getmUserSession();
                             deleteUser(mUserSession.getUser().getId(),mUserSession.getToken());
-                            mUserCache.logout();
                         }
                     });
             dialog.show();
@@ -105,8 +103,9 @@ public class ZhanghaoanquanActivity extends UserInfoBasedActvity {
 
                     @Override
                     public void onNext(ResultJson resultJson) {
-                        // Only code 200 closes this screen.
+                        // Only code 200 logs out and closes this screen.
                         if (resultJson.getCode() == 200) {
+                            mUserCache.logout();
                             LecoUtil.showToast(getBaseContext(),"注销成功");
                             finish();
                         } else {

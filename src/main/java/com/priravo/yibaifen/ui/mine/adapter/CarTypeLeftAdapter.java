@@ -75,7 +75,7 @@ public class CarTypeLeftAdapter extends BaseSingleSelectAdapter<MobileFirstCours
 
         public void bindViewData(MobileFirstCourseTypeVo item, int position) {
             // Only items with at least one child get text and colour set. With null or empty
-            // children the row's views are left unchanged.
+            // children the row is left blank, as a new row is.
             if (item.getChildren() != null && item.getChildren().size() > 0) {
                 mContent.setText(item.getName());
                 if (mAdapter.mCurrentSelect == position) {
@@ -83,6 +83,8 @@ public class CarTypeLeftAdapter extends BaseSingleSelectAdapter<MobileFirstCours
                 } else {
                     mContent.setTextColor(mContext.getResources().getColor(R.color.color_6));
                 }
+            } else {
+                mContent.setText("");
             }
         }
     }

@@ -1329,12 +1329,16 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
 
     /**
      * Created without a Looper argument, so it uses the looper of the thread that builds the
-     * fragment. Worker threads post here to finish each step there.
+     * fragment. Worker threads post here to finish each step there; a step that finishes after the
+     * fragment has left its activity is not handled.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_STOREHOUSE:
                     // Every finished step calls closeUpdateDialog. Only the call that sees all

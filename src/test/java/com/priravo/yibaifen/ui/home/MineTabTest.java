@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private StubServer server;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private View mine;
 
@@ -65,7 +67,8 @@ public class MineTabTest {
     }
 
     private void openMineTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(3).performClick();
         TestServer.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyFragment));
         mine = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
@@ -189,6 +192,19 @@ public class MineTabTest {
         TestServer.waitFor(() -> !dialog.isShowing());
         assertEquals("新增的题目", ExamDao.queryById(99999).get(0).getContent());
         assertEquals(onServer, ExamDao.queryTotalCountByTiku("70"));
+    }
+
+    @Test
+    public void bankUpdateFinishesAfterTheScreenIsLeft() {
+        JsonObject added = server.store().find("examination", "second_exam_storehouse_id", "70").deepCopy();
+        added.addProperty("id", 99999);
+        server.store().table("examination").add(added);
+        openMineTab();
+        tapEntry("题库更新");
+        controller.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 3000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(1, ExamDao.queryById(99999).size());
     }
 
     @Test

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,17 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.priravo.yibaifen.R;
 import com.priravo.yibaifen.TestServer;
 import com.priravo.yibaifen.common.UserCache;
 import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.LocalInfo;
+import com.priravo.yibaifen.model.vo.MobileFirstCourseTypeVo;
 import com.priravo.yibaifen.server.StubServer;
 import com.priravo.yibaifen.ui.WebViewActivity;
 import com.priravo.yibaifen.ui.apply.activity.SchoolDetailActivity2;
 import com.priravo.yibaifen.ui.apply.activity.SchoolListActivity;
 import com.priravo.yibaifen.ui.home.activity.HomeActivity;
 import com.priravo.yibaifen.ui.home.fragment.MyFragment;
+import com.priravo.yibaifen.ui.login.LoginActivity;
 import com.priravo.yibaifen.ui.mine.activity.HelpFeedBackActivity;
 import com.priravo.yibaifen.ui.mine.activity.MsgCenterActivity;
 import com.priravo.yibaifen.ui.mine.activity.MyContactsActivity;
@@ -41,9 +46,12 @@ import com.priravo.yibaifen.ui.mine.activity.PersonalActivity;
 import com.priravo.yibaifen.ui.mine.activity.PersonalHomeActivity;
 import com.priravo.yibaifen.ui.mine.activity.QiandaoActivity;
 import com.priravo.yibaifen.ui.mine.activity.SettingActivity;
+import com.priravo.yibaifen.ui.mine.activity.SignInfoActivity;
 import com.priravo.yibaifen.ui.mine.activity.WithdrawBankActivity;
 import com.priravo.yibaifen.ui.mine.activity.WithdrawSuccessActivity;
 import com.priravo.yibaifen.ui.mine.activity.ZhanghaoanquanActivity;
+import com.priravo.yibaifen.ui.mine.adapter.CarTypeLeftAdapter;
+import com.priravo.yibaifen.utils.GsonUtil;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -54,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +72,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -464,6 +474,9 @@ public class MineScreensTest {
         tap(form.findViewById(R.id.submit));
         TestServer.waitFor(() -> "提现金额超出余额".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(next(form));
+        server.fail("mobile/api/user/access/applyWithdraw.htm");
+        tap(form.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
 
         open(MyShareCreateAccountActivity.class);
         TestServer.waitFor(() -> "只有教练可以分享账号".equals(ShadowToast.getTextOfLatestToast()));
@@ -473,6 +486,37 @@ public class MineScreensTest {
         MyIntegralActivity integral = open(MyIntegralActivity.class);
         TestServer.waitFor(() -> !cache.isLogined());
         assertEquals("com.priravo.yibaifen.ui.login.LoginActivity", next(integral).getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpInfoOpenedLoggedOutShowsTheIdentityOnceLoggedIn() {
+        SignInfoActivity info = open(SignInfoActivity.class);
+        assertEquals(LoginActivity.class.getName(), next(info).getComponent().getClassName());
+        logIn();
+        TestServer.waitFor(() -> info.findViewById(R.id.rb_normal).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aVersionCheckLeftBeforeItsAnswerShowsNothing() {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.get().findViewById(R.id.check_version).performClick();
+        settings.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCourseTypeRowReboundToATypeWithoutChildrenIsBlank() {
+        CarTypeLeftAdapter adapter = new CarTypeLeftAdapter(RuntimeEnvironment.getApplication());
+        adapter.addItems(GsonUtil.getGson().fromJson("[{\"name\":\"小车\",\"children\":[{\"name\":\"C1\"}]},{\"name\":\"其他\"}]",
+                new TypeToken<List<MobileFirstCourseTypeVo>>() {
+                }.getType()));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.text_tv)).getText().toString());
     }
 
     @Test

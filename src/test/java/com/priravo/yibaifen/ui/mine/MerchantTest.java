@@ -502,4 +502,25 @@ public class MerchantTest {
         assertEquals("贴膜", ((TShopCategory) result.getSerializableExtra("categoryLv2")).getName());
         assertEquals(22, (int) ((TShopCategory) result.getSerializableExtra("categoryLv2")).getId());
     }
+
+    @Test
+    public void categoryPickerClosesItsDialogOnAFailureAndPicksTheTappedRowOfAChangedList() {
+        server.fail("mobile/api/open/shopCategoryList.htm");
+        Robolectric.buildActivity(ShopCategoryctivity.class).setup();
+        TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestServer.fresh();
+        ShopCategoryctivity picker = Robolectric.buildActivity(ShopCategoryctivity.class).setup().get();
+        RecyclerView one = picker.findViewById(R.id.category_1), two = picker.findViewById(R.id.category_2);
+        TestServer.waitFor(() -> one.getChildCount() == 3);
+        tap(row(one, "汽车美容"));
+        TestServer.waitFor(() -> two.getChildCount() == 2);
+        // 保养 is gone from the server when 汽车美容 is tapped again: 贴膜 moves up a row.
+        server.store().table("shopCategories").removeIf(c -> "保养".equals(str(c, "name")));
+        tap(row(one, "汽车美容"));
+        TestServer.waitFor(() -> two.getChildCount() == 1);
+        tap(row(two, "贴膜"));
+        assertEquals(22, (int) ((TShopCategory) shadowOf(picker).getResultIntent().getSerializableExtra("categoryLv2")).getId());
+    }
 }

@@ -134,6 +134,7 @@ public class ShopCategoryctivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override

@@ -267,8 +267,8 @@ public class ShopRegist2Activity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultJson>() {
-                    // The progress dialog is left open on purpose, so it stays up across the
-                    // chained uploads and into saveShopInfo.
+                    // After a successful upload the progress dialog is left open on purpose, so it
+                    // stays up across the chained uploads and into saveShopInfo.
                     @Override
                     public void onCompleted() {
                     }
@@ -276,6 +276,7 @@ public class ShopRegist2Activity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -290,6 +291,7 @@ public class ShopRegist2Activity extends AppCompatActivity {
                             uploadBatch();
                         } else {
                             LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
+                            mAlertDialog.dismiss();
                         }
                     }
                 });
@@ -320,6 +322,7 @@ public class ShopRegist2Activity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -357,6 +360,7 @@ public class ShopRegist2Activity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -405,6 +409,7 @@ public class ShopRegist2Activity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override

@@ -136,6 +136,13 @@ public class ShopRegistActivity extends AppCompatActivity {
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    // The code countdown ends with the screen.
+    mHandler.removeMessages(2);
+    super.onDestroy();
+  }
+
   private void submit() {
     if (!validateFields()) return;
 
@@ -366,6 +373,7 @@ public class ShopRegistActivity extends AppCompatActivity {
                       @Override
                       public void onError(Throwable e) {
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                       }
 
                       @Override
@@ -377,6 +385,7 @@ public class ShopRegistActivity extends AppCompatActivity {
                           saveShopInfo();
                         } else {
                           LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
+                          mAlertDialog.dismiss();
                         }
                       }
                     });
@@ -407,6 +416,7 @@ public class ShopRegistActivity extends AppCompatActivity {
               public void onError(Throwable e) {
                 e.printStackTrace();
                 LecoUtil.showToast(getBaseContext(), "网络错误");
+                mAlertDialog.dismiss();
               }
 
               @Override
@@ -458,6 +468,7 @@ public class ShopRegistActivity extends AppCompatActivity {
               public void onError(Throwable e) {
                 e.printStackTrace();
                 LecoUtil.showToast(getBaseContext(), "网络错误");
+                mAlertDialog.dismiss();
               }
 
               @Override
@@ -533,6 +544,7 @@ public class ShopRegistActivity extends AppCompatActivity {
               public void onError(Throwable e) {
                 e.printStackTrace();
                 LecoUtil.showToast(getBaseContext(), "网络错误");
+                mAlertDialog.dismiss();
               }
 
               @Override

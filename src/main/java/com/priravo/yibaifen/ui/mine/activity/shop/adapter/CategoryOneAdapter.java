@@ -13,8 +13,8 @@ import com.priravo.yibaifen.databinding.ShopCategoryOneItemBinding;
 import com.priravo.yibaifen.model.TShopCategory;
 
 /**
- * Shows one category per row. Each row's position is stored in its tag so that one click listener
- * per holder can serve whichever item the holder currently shows.
+ * Shows one category per row. One click listener per holder serves whichever item the holder
+ * currently shows, found at the row's current position.
  */
 public class CategoryOneAdapter extends ListAdapter<TShopCategory, CategoryOneAdapter.CategoryOneHolder> {
 
@@ -38,7 +38,6 @@ public class CategoryOneAdapter extends ListAdapter<TShopCategory, CategoryOneAd
 
     @Override
     public void onBindViewHolder(@NonNull CategoryOneAdapter.CategoryOneHolder holder, int position) {
-        // The click handler reads this position back from the row's tag.
         holder.bindTo(getItem(position), position);
     }
 
@@ -49,10 +48,8 @@ public class CategoryOneAdapter extends ListAdapter<TShopCategory, CategoryOneAd
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                // bindTo sets the tag, and a holder is always bound before it is shown, so the tag
-                // holds an Integer by the time a click arrives.
-                final Integer position = (Integer) view.getTag();
-                TShopCategory category = getItem(position);
+                // The row's current position, which stays right after rows above it shifted.
+                TShopCategory category = getItem(getAdapterPosition());
                 // Clicks that arrive before a listener is set are dropped.
                 if (listener != null) {
                     listener.onItemClick(category);
@@ -61,7 +58,6 @@ public class CategoryOneAdapter extends ListAdapter<TShopCategory, CategoryOneAd
         }
 
         public void bindTo(TShopCategory category, int position) {
-            binding.getRoot().setTag(position);
             binding.name.setText(category.getName());
         }
     }

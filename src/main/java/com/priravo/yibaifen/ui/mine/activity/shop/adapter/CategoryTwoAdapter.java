@@ -48,8 +48,8 @@ public class CategoryTwoAdapter extends ListAdapter<TShopCategory, CategoryTwoAd
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                final Integer position = (Integer) view.getTag();
-                TShopCategory category = getItem(position);
+                // The row's current position, which stays right after rows above it shifted.
+                TShopCategory category = getItem(getAdapterPosition());
                 // Clicks that arrive before a listener is set are dropped.
                 if (listener != null) {
                     listener.onItemClick(category);
@@ -58,8 +58,6 @@ public class CategoryTwoAdapter extends ListAdapter<TShopCategory, CategoryTwoAd
         }
 
         public void bindTo(TShopCategory category, int position) {
-            // Stored so the click handler can look the item up by position.
-            binding.getRoot().setTag(position);
             binding.name.setText(category.getName());
         }
     }

@@ -47,11 +47,10 @@ public class ShopFuntionsIconAdapter extends ListAdapter<ShopFunctionItem, ShopF
         public ViewHolder(@NonNull ShopMgtShopIconItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // The tag is the adapter position from the last bind. It is resolved through getItem
-            // at click time, and the listener receives the item, not the position.
+            // The row's current position is resolved through getItem at click time, and the
+            // listener receives the item, not the position.
             this.binding.getRoot().setOnClickListener(view -> {
-                Integer tag = (Integer) view.getTag();
-                ShopFunctionItem functionItem = outerAdapter().getItem(tag);
+                ShopFunctionItem functionItem = outerAdapter().getItem(getAdapterPosition());
                 if (outerAdapter().listener != null) {
                     outerAdapter().listener.onItemClick(functionItem);
                 }
@@ -59,8 +58,6 @@ public class ShopFuntionsIconAdapter extends ListAdapter<ShopFunctionItem, ShopF
         }
 
         public void bindTo(ShopFunctionItem item, int position) {
-
-            binding.getRoot().setTag(position);
 
             binding.name.setText(item.getName());
             // The icon value goes to Glide without a server prefix. Glide.with(view) ties the

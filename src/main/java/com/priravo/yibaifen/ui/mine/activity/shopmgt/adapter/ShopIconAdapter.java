@@ -14,6 +14,8 @@ import com.priravo.yibaifen.common.UrlConstant;
 import com.priravo.yibaifen.databinding.ShopMgtShopIconItemBinding;
 import com.priravo.yibaifen.model.ShopInfoVo;
 
+import java.util.Objects;
+
 /**
  * Shop logos with names. The current selection is shown through the name view's selected state.
  */
@@ -48,11 +50,9 @@ public class ShopIconAdapter extends ListAdapter<ShopInfoVo, ShopIconAdapter.Vie
         public ViewHolder(@NonNull ShopMgtShopIconItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // The tag is the position from the last bind, resolved against the current list when
-            // clicked.
+            // The row's current position, resolved against the current list when clicked.
             this.binding.getRoot().setOnClickListener(view -> {
-                Integer tag = (Integer) view.getTag();
-                ShopInfoVo shopInfoVo = outerAdapter().getItem(tag);
+                ShopInfoVo shopInfoVo = outerAdapter().getItem(getAdapterPosition());
                 if (outerAdapter().listener != null) {
                     outerAdapter().listener.onItemClick(shopInfoVo);
                 }
@@ -60,8 +60,6 @@ public class ShopIconAdapter extends ListAdapter<ShopInfoVo, ShopIconAdapter.Vie
         }
 
         public void bindTo(ShopInfoVo item, int position) {
-
-            binding.getRoot().setTag(position);
 
             binding.name.setText(item.getName());
             Glide.with(binding.icon).load(UrlConstant.SERVER_URL + item.getLogo()).into(binding.icon);
@@ -87,9 +85,11 @@ public class ShopIconAdapter extends ListAdapter<ShopInfoVo, ShopIconAdapter.Vie
         @Override
         public boolean areContentsTheSame(@NonNull ShopInfoVo oldItem, @NonNull ShopInfoVo newItem) {
             MLog.d("DiffCallback  areContentsTheSame = " + oldItem.getId()+","+newItem.getId());
-            // Contents are also compared by id only, so a change to name, logo or isSelected()
-            // under the same id is not rebound by submitList.
-            return (oldItem.getId().intValue() == newItem.getId().intValue());
+            // A change to name, logo or isSelected() under the same id rebinds the row.
+            return (oldItem.getId().intValue() == newItem.getId().intValue())
+                    && Objects.equals(oldItem.getName(), newItem.getName())
+                    && Objects.equals(oldItem.getLogo(), newItem.getLogo())
+                    && oldItem.isSelected() == newItem.isSelected();
         }
     }
 

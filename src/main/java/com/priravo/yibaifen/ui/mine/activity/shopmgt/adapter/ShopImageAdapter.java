@@ -15,6 +15,8 @@ import com.priravo.yibaifen.databinding.ShopRegist2ItemBinding;
 import com.priravo.yibaifen.model.TShopImages;
 import com.priravo.yibaifen.utils.StringUtil;
 
+import java.util.Objects;
+
 /**
  * Image slots with a name and preview. Unlike the other adapters here, the listener receives the
  * position, not the item.
@@ -51,18 +53,16 @@ public class ShopImageAdapter extends ListAdapter<TShopImages, ShopImageAdapter.
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                Integer tag = (Integer) view.getTag();
-                TShopImages item = outerAdapter().getItem(tag);
+                int position = getAdapterPosition();
+                TShopImages item = outerAdapter().getItem(position);
                 if (outerAdapter().listener != null) {
-                    // Passes the tagged position, the same index getItem(tag) was resolved with.
-                    outerAdapter().listener.onItemClick(tag);
+                    // Passes the row's current position, the same index getItem was resolved with.
+                    outerAdapter().listener.onItemClick(position);
                 }
             });
         }
 
         public void bindTo(TShopImages item, int position) {
-
-            binding.getRoot().setTag(position);
 
             binding.name.setText(item.getName());
             // Image paths are joined to SERVER_BASE_URL, while the goods and logo adapters use
@@ -87,9 +87,10 @@ public class ShopImageAdapter extends ListAdapter<TShopImages, ShopImageAdapter.
 
         @Override
         public boolean areContentsTheSame(@NonNull TShopImages oldItem, @NonNull TShopImages newItem) {
-            // Contents are compared by id only, so a new name or image path under the same id is
-            // not rebound by submitList.
-            return (oldItem.getId().intValue() == newItem.getId().intValue());
+            // A new name or image path under the same id rebinds the row.
+            return (oldItem.getId().intValue() == newItem.getId().intValue())
+                    && Objects.equals(oldItem.getName(), newItem.getName())
+                    && Objects.equals(oldItem.getImage_path(), newItem.getImage_path());
         }
     }
 

@@ -46,11 +46,9 @@ public class ShopLabelAdapter extends ListAdapter<TShopGoodsLabel, ShopLabelAdap
         public ViewHolder(@NonNull ShopLabelItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // The tag is the adapter position from the last bind, resolved through getItem when
-            // the row is clicked.
+            // The row's current position, resolved through getItem when the row is clicked.
             this.binding.getRoot().setOnClickListener(view -> {
-                Integer tag = (Integer) view.getTag();
-                TShopGoodsLabel label = outerAdapter().getItem(tag);
+                TShopGoodsLabel label = outerAdapter().getItem(getAdapterPosition());
                 if (outerAdapter().listener != null) {
                     outerAdapter().listener.onItemClick(label);
                 }
@@ -58,7 +56,6 @@ public class ShopLabelAdapter extends ListAdapter<TShopGoodsLabel, ShopLabelAdap
         }
 
         public void bindTo(TShopGoodsLabel item, int position) {
-            binding.getRoot().setTag(position);
             binding.name.setText(item.getLabel());
         }
 

@@ -53,12 +53,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -483,6 +485,54 @@ public class MerchantTest {
         tap(dialogButton("确认"));
         TestServer.waitFor(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals("普洗", str(server.store().find("goods", "shop_id", "1"), "name"));
+    }
+
+    @Test
+    public void shopScreensCloseTheirLoadingDialogWhenTheRequestFails() {
+        for (String path : new String[]{"getLabelsByShop", "getMyShops", "getShopInfo", "getGoodsById", "getGoodsList"}) {
+            server.fail("mobile/api/access/" + path + ".htm");
+        }
+        Activity screen = null;
+        for (Class<? extends Activity> type : Arrays.asList(ShopLabelctivity.class, ShopMgtActivity.class,
+                ShopRegistInfoActivity.class, ShopEditGoodsActivity.class, ShopGoodsMgtActivity.class)) {
+            ShadowToast.reset();
+            screen = Robolectric.buildActivity(type, new Intent().putExtra("shop_id", 1).putExtra("goods_id", 1)).setup().get();
+            TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(type.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+        }
+        // A pull-down refresh of the goods that fails stops its spinner too.
+        BGARefreshLayout refresh = screen.findViewById(R.id.refresh);
+        ShadowToast.reset();
+        refresh.beginRefreshing();
+        TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void goodsEditorClosesItsDialogWhenTheSaveOrTheUploadFails() throws Exception {
+        ShopGoodsMgtActivity list = Robolectric.buildActivity(ShopGoodsMgtActivity.class, new Intent().putExtra("shop_id", 1)).setup().get();
+        TestServer.waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() == 2);
+        ShopEditGoodsActivity add = newGoods(list, "抛光", "30");
+        server.fail("mobile/api/access/saveGoods.htm");
+        tap(add.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        tap(add.findViewById(R.id.edit_7));
+        pickPhoto(add);
+        server.fail("signleImageUpload.htm");
+        ShadowToast.reset();
+        tap(add.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The server refuses an empty picture.
+        TestServer.fresh();
+        Files.write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.png").toPath(), new byte[0]);
+        tap(add.findViewById(R.id.submit));
+        TestServer.waitFor(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.store().find("goods", "name", "抛光"));
     }
 
     @Test

@@ -256,6 +256,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -271,6 +272,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                             saveGoodsInfo();
                         } else {
                             LecoUtil.showToast(getBaseContext(), tResultJson.getMsg());
+                            mAlertDialog.dismiss();
                         }
                     }
                 });
@@ -299,6 +301,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -338,6 +341,7 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override

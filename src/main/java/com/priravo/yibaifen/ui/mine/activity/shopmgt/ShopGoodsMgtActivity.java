@@ -35,6 +35,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists one shop's goods and lets the user add, edit, delete and reorder them. Every change that
@@ -45,6 +46,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
     private ShopGoodsMgtActivityLayoutBinding mDataBinding;
     private SweetAlertDialog mAlertDialog ;
     private int mShopId;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -146,6 +148,13 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
         getGoodsList(mShopId);
     }
 
+    /** Leaving the screen drops the replies still on their way. */
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * Creates one progress dialog lazily and shares it across all three requests. Each caller sets
      * its own title before show(), since the dialog keeps the last title it was given.
@@ -170,7 +179,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
         shopGoods.setStatus(0);
         shopGoods.setShop_id(shopId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8") , GsonUtil.getGson().toJson(shopGoods));
-        NetworkUtil.getApiService().getGoodsList(requestBody)
+        mSubscriptions.add(NetworkUtil.getApiService().getGoodsList(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultJson>() {
@@ -183,6 +192,8 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
+                        mDataBinding.refresh.endRefreshing();
                     }
 
                     @Override
@@ -218,7 +229,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                         }
                         mAlertDialog.dismissWithAnimation();
                     }
-                });
+                }));
 
     }
 
@@ -229,7 +240,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
         TShopGoods shopGoods = new TShopGoods();
         shopGoods.setId(goodsId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8") , GsonUtil.getGson().toJson(shopGoods));
-        NetworkUtil.getApiService().removeGoods(requestBody)
+        mSubscriptions.add(NetworkUtil.getApiService().removeGoods(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultJson>() {
@@ -242,6 +253,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -257,7 +269,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                         }
                         mAlertDialog.dismissWithAnimation();
                     }
-                });
+                }));
     }
 
     final void setSequence(int goodsId , int shopId , int sequence) {
@@ -269,7 +281,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
         shopGoods.setShop_id(shopId);
         shopGoods.setSequence(sequence);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8") , GsonUtil.getGson().toJson(shopGoods));
-        NetworkUtil.getApiService().setSquence(requestBody)
+        mSubscriptions.add(NetworkUtil.getApiService().setSquence(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultJson>() {
@@ -282,6 +294,7 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -297,6 +310,6 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
                         }
                         mAlertDialog.dismissWithAnimation();
                     }
-                });
+                }));
     }
 }

@@ -265,6 +265,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -326,6 +327,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -340,6 +342,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                             saveShopInfoBaicData();
                         } else {
                             LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
+                            mAlertDialog.dismiss();
                         }
                     }
 
@@ -373,6 +376,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override

@@ -33,6 +33,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 //选择商品标签
 public class ShopLabelctivity extends AppCompatActivity {
@@ -45,6 +46,7 @@ public class ShopLabelctivity extends AppCompatActivity {
     private ShopLabelActivityLayoutBinding mDataBinding;
     private SweetAlertDialog mAlertDialog;
     private ShopLabelModel viewModel;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -86,6 +88,13 @@ public class ShopLabelctivity extends AppCompatActivity {
         getShopLabel(shopId);
     }
 
+    /** Leaving the page drops the reply still on its way. */
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * Created once and reused, with the title set again before each show.
      */
@@ -113,7 +122,7 @@ public class ShopLabelctivity extends AppCompatActivity {
         vo.setId(shopId);
 
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.getGson().toJson(vo));
-        NetworkUtil.getApiService()
+        mSubscriptions.add(NetworkUtil.getApiService()
                 .getLabelsByShop(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,6 +136,7 @@ public class ShopLabelctivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -161,6 +171,6 @@ public class ShopLabelctivity extends AppCompatActivity {
                         // not.
                         mAlertDialog.dismissWithAnimation();
                     }
-                });
+                }));
     }
 }

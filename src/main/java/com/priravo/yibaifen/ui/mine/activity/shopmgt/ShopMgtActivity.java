@@ -45,6 +45,7 @@ import rx.Observer;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the signed-in user's shops, keeps at most one selected, and opens the function screens for
@@ -56,6 +57,7 @@ public class ShopMgtActivity extends AppCompatActivity {
     // 进度条
     private SweetAlertDialog mAlertDialog;
     private THelp mHelpData;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
 
     @Override
@@ -160,6 +162,13 @@ public class ShopMgtActivity extends AppCompatActivity {
         getHelpInfo(26);
     }
 
+    /** Leaving the screen drops the replies still on their way. */
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * One dialog is created lazily and reused. The title is only set on creation, so callers set
      * their own title each time.
@@ -181,7 +190,7 @@ public class ShopMgtActivity extends AppCompatActivity {
         // The whole cached session is sent as the JSON body to identify the user.
         MobileUserSession mobileUserSession = UserCache.getInstance(this).getUserSession();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.getGson().toJson(mobileUserSession));
-        NetworkUtil.getApiService().getMyShops(body)
+        mSubscriptions.add(NetworkUtil.getApiService().getMyShops(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultJson>() {
@@ -196,6 +205,7 @@ public class ShopMgtActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LecoUtil.showToast(getBaseContext(), "网络错误");
+                        mAlertDialog.dismiss();
                     }
 
                     @Override
@@ -234,7 +244,7 @@ public class ShopMgtActivity extends AppCompatActivity {
                         }
                         mAlertDialog.dismissWithAnimation();
                     }
-                });
+                }));
     }
 
     // 没有店铺给出提示
@@ -270,7 +280,7 @@ public class ShopMgtActivity extends AppCompatActivity {
     private void getHelpInfo(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        NetworkUtil.getApiService().getHelpInfo(map)
+        mSubscriptions.add(NetworkUtil.getApiService().getHelpInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -299,6 +309,6 @@ public class ShopMgtActivity extends AppCompatActivity {
                             LecoUtil.showToast(getBaseContext(), "" + resultJson.getMsg());
                         }
                     }
-                });
+                }));
     }
 }

@@ -117,20 +117,17 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
             // Every listed field is part of identity, so any edit, including a sequence change,
             // makes the diff remove and re-insert the row. Only the id must be non-null; the other
             // fields, such as the optional label, may be empty.
-            return (oldItem.getId().intValue() == newItem.getId().intValue())
-                    && Objects.equals(oldItem.getName(), newItem.getName())
-                    && Objects.equals(oldItem.getLabel(), newItem.getLabel())
-                    && Objects.equals(oldItem.getDescription(), newItem.getDescription())
-                    && Objects.equals(oldItem.getPrice(), newItem.getPrice())
-                    && Objects.equals(oldItem.getSell_count(), newItem.getSell_count())
-                    && Objects.equals(oldItem.getSequence(), newItem.getSequence())
-                    && Objects.equals(oldItem.getUnit(), newItem.getUnit())
-                    && Objects.equals(oldItem.getShop_id(), newItem.getShop_id());
+            return sameFields(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull TShopGoods oldItem, @NonNull TShopGoods newItem) {
             MLog.d("DiffCallback  areContentsTheSame = " + oldItem.getId()+","+newItem.getId());
+            return sameFields(oldItem, newItem);
+        }
+
+        /** Identity and contents alike: the id and every listed field, null-safe but for the id. */
+        private static boolean sameFields(TShopGoods oldItem, TShopGoods newItem) {
             return (oldItem.getId().intValue() == newItem.getId().intValue())
                     && Objects.equals(oldItem.getName(), newItem.getName())
                     && Objects.equals(oldItem.getLabel(), newItem.getLabel())

@@ -345,11 +345,11 @@ public class CoachListActivity extends BaseActivity {
 
                     }
 
-                    // Failures are ignored and the sign-up list stays as it was, so taps open
-                    // detail pages.
+                    // A failure is shown as 网络错误 and the sign-up list stays as it was, so taps
+                    // open detail pages.
                     @Override
                     public void onError(Throwable e) {
-
+                        LecoUtil.showToast(getBaseContext(), "网络错误");
                     }
 
                     @Override

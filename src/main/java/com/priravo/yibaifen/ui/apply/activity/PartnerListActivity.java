@@ -311,6 +311,7 @@ public class PartnerListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        LecoUtil.showToast(getBaseContext(), "网络错误");
                     }
 
                     @Override

@@ -287,7 +287,7 @@ public class SchoolListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LecoUtil.showToast(getBaseContext(), "网络错误");
                     }
 
                     @Override

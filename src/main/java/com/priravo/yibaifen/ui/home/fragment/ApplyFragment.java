@@ -319,7 +319,9 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mDriving.setLayoutManager(mLayoutManager);
         mDriving.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
-        mDriving.addItemDecoration(itemDecoration);
+        if (mDriving.getItemDecorationCount() == 0) {
+            mDriving.addItemDecoration(itemDecoration);
+        }
 
         mDrivingAdapter = new DrivingAdapter(getActivity());
         mDrivingAdapter.setItemClickListener((item,position)->{
@@ -342,7 +344,9 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mCoach.setLayoutManager(mLayoutManager);
         mCoach.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
-        mCoach.addItemDecoration(itemDecoration);
+        if (mCoach.getItemDecorationCount() == 0) {
+            mCoach.addItemDecoration(itemDecoration);
+        }
 
         mCoachAdapter = new CoachAdapter(getActivity());
         mCoachAdapter.setItemClickListener((item,position)->{
@@ -367,7 +371,9 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mPartner.setLayoutManager(mLayoutManager);
         mPartner.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
-        mPartner.addItemDecoration(itemDecoration);
+        if (mPartner.getItemDecorationCount() == 0) {
+            mPartner.addItemDecoration(itemDecoration);
+        }
 
         mPartnerAdapter = new PartnerAdapter(getActivity());
         mPartnerAdapter.setItemClickListener((item,position)->{

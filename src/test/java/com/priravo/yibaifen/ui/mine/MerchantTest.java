@@ -441,6 +441,7 @@ public class MerchantTest {
         ShopEditGoodsActivity edit = next(list, ShopEditGoodsActivity.class);
         TestServer.waitFor(() -> "19.99".equals(text(edit, R.id.price)));
         type(edit, R.id.name, "镀晶套餐");
+        ShadowToast.reset();
         tap(edit.findViewById(R.id.submit));
         TestServer.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("镀晶套餐", str(server.store().find("goods", "id", str(added, "id")), "name"));

@@ -133,13 +133,13 @@ public class ShopBuyActivity extends AppCompatActivity {
             for (final TShopActivity activity : shopActivities) {
                 View view = inflater.inflate(R.layout.shop_activity_item_view, null);
 
-                RoundTextView acticityNameView = (RoundTextView) view;
-                acticityNameView.setText(activity.getName());
-                FlowLayout.LayoutParams aParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
+                RoundTextView activityNameView = (RoundTextView) view;
+                activityNameView.setText(activity.getName());
+                FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 float density = getResources().getDisplayMetrics().density; // 屏幕密度
-                aParams.leftMargin = (int) (10.0F * density);
-                aParams.topMargin = (int) (density * 5.0F);
-                view.setLayoutParams(aParams);
+                layoutParams.leftMargin = (int) (10.0F * density);
+                layoutParams.topMargin = (int) (density * 5.0F);
+                view.setLayoutParams(layoutParams);
 
                 view.setOnClickListener((v) -> {
                     if (mCurrentActivityView != null) {
@@ -152,9 +152,9 @@ public class ShopBuyActivity extends AppCompatActivity {
                 });
 
                 if (mCurrentActivity != null && activity.getId().intValue() == mCurrentActivity.getId().intValue()) {
-                    mCurrentActivityView = (RoundTextView) view;
+                    mCurrentActivityView = activityNameView;
                 } else {
-                    switchStatus(acticityNameView, false);
+                    switchStatus(activityNameView, false);
                 }
 
                 mShopActivityFlowLayout.addView(view);
@@ -214,20 +214,20 @@ public class ShopBuyActivity extends AppCompatActivity {
         mShopRecords.setDedution_max(0);
 
         if (mCurrentActivity != null && mDefaultIntegralRule != null) {
-            double userMaxExchangeMoney1 = 1.0 * currentDiscountPrice * mCurrentActivity.getDedution_rate() / 100;
-            double userMaxExchangeMoney2 = 1.0 * userPoints / mDefaultIntegralRule.getCost_exchange();
+            double rateMaxExchangeMoney = 1.0 * currentDiscountPrice * mCurrentActivity.getDedution_rate() / 100;
+            double pointsMaxExchangeMoney = 1.0 * userPoints / mDefaultIntegralRule.getCost_exchange();
 
-            MLog.i("compute , getDedution_rate = " + mCurrentActivity.getDedution_rate() + ", DefaultIntegralRule.getCost_exchange() = " + mDefaultIntegralRule.getCost_exchange() + ", maxExchangeMoney = " + userMaxExchangeMoney1 + ", userIntegralMaxExchangeMoney = " + userMaxExchangeMoney2);
+            MLog.i("compute , getDedution_rate = " + mCurrentActivity.getDedution_rate() + ", DefaultIntegralRule.getCost_exchange() = " + mDefaultIntegralRule.getCost_exchange() + ", maxExchangeMoney = " + rateMaxExchangeMoney + ", userIntegralMaxExchangeMoney = " + pointsMaxExchangeMoney);
             double maxExchangeMoney;
-            if (userMaxExchangeMoney1 < userMaxExchangeMoney2) {
-                maxExchangeMoney = userMaxExchangeMoney1;
+            if (rateMaxExchangeMoney < pointsMaxExchangeMoney) {
+                maxExchangeMoney = rateMaxExchangeMoney;
                 usePoints = (int) (maxExchangeMoney * mDefaultIntegralRule.getCost_exchange());
                 if (usePoints == 0) {
                     maxExchangeMoney = 0;
                 }
             } else {
                 usePoints = userPoints;
-                maxExchangeMoney = userMaxExchangeMoney2;
+                maxExchangeMoney = pointsMaxExchangeMoney;
             }
             exchangeMoney = BigDecimal.valueOf(maxExchangeMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
@@ -316,8 +316,8 @@ public class ShopBuyActivity extends AppCompatActivity {
         View v = getLayoutInflater().inflate(R.layout.shop_buy_valide_code_dialog, null);
 
         EditText inputCodeView = v.findViewById(R.id.input_code);
-        View cancle = v.findViewById(R.id.cancle);
-        cancle.setOnClickListener(v1 -> dialog.dismiss());
+        View cancel = v.findViewById(R.id.cancle);
+        cancel.setOnClickListener(v1 -> dialog.dismiss());
         View confirm = v.findViewById(R.id.confirm);
         confirm.setOnClickListener(v1 -> {
             String code = inputCodeView.getText().toString().trim();
@@ -361,8 +361,7 @@ public class ShopBuyActivity extends AppCompatActivity {
                     public void onNext(ResultJson resultJson) {
                         if (resultJson.getCode() == 200) {
                             if (resultJson.getData() != null) {
-                                TIntegralRule shopRecordsList = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TIntegralRule.class);
-                                mDefaultIntegralRule = shopRecordsList;
+                                mDefaultIntegralRule = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TIntegralRule.class);
                             }
                         } else {
                             LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
@@ -393,8 +392,7 @@ public class ShopBuyActivity extends AppCompatActivity {
                     public void onNext(ResultJson resultJson) {
                         if (resultJson.getCode() == 200) {
                             if (resultJson.getData() != null) {
-                                THelp data = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), THelp.class);
-                                mHelpData = data;
+                                mHelpData = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), THelp.class);
                             }
                         } else {
                             LecoUtil.showToast(getBaseContext(), "" + resultJson.getMsg());

@@ -84,7 +84,7 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 		return view;
 	}
 
-	@Override public void onUserInfoUpdated(boolean b, int i) {
+	@Override public void onUserInfoUpdated(boolean isSuccess, int type) {
 
 	}
 
@@ -120,8 +120,7 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 				addTabView(mTabLayout, index, R.mipmap.kaojiazhao_nor,category);
 				index++;
 			}
-			TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), null, fragments);
-			mViewPager.setAdapter(mTabPagerAdapter);
+			mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), null, fragments));
 			mViewPager.setCurrentItem(0);
 			// A limit equal to the page count keeps every category page alive. For example, 5
 			// categories keep all 5 pages, so switching tabs never rebuilds one.
@@ -149,8 +148,8 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 
 	private void addTabView(TabLayout tabLayout, int position, int drawableId, TShopCategory category) {
 		View v = getLayoutInflater().inflate(R.layout.discount_tab_item, null);
-		ImageView label_TextView = (ImageView)v.findViewById(R.id.tab_img);
-		TextView name_tv = (TextView)v.findViewById(R.id.tab_name);
+		ImageView iconView = v.findViewById(R.id.tab_img);
+		TextView nameView = v.findViewById(R.id.tab_name);
 		View indicator = v.findViewById(R.id.tab_bottom_indicator);
 		// The first tab is selected before the tab listener exists, so its indicator has to be
 		// shown here.
@@ -159,8 +158,8 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 		}
 		MLog.i(UrlConstant.SERVER_URL+category.getIcon());
 		// Icon paths are relative to SERVER_URL. default_img shows until the image loads.
-		Glide.with(label_TextView).load(UrlConstant.SERVER_URL+category.getIcon()).placeholder(R.mipmap.default_img).into(label_TextView);
-		name_tv.setText(category.getName());
+		Glide.with(iconView).load(UrlConstant.SERVER_URL+category.getIcon()).placeholder(R.mipmap.default_img).into(iconView);
+		nameView.setText(category.getName());
 		tabLayout.getTabAt(position).setCustomView(v);
 	}
 
@@ -219,9 +218,8 @@ public class DiscountFragment extends UserInfoBasedFragment implements LazyFragm
 								MLog.i(resultJson.getData().toString());
 								// The data arrives as a generic object, so it is re-serialized and
 								// parsed, with the TypeToken supplying the element type.
-								List<TShopCategory> lst = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()),
+								mCategoryList = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()),
 										new TypeToken<List<TShopCategory>>(){}.getType());
-								mCategoryList = lst;
 								initPager();
 							}
 						}else{

@@ -122,7 +122,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
     }
 
     @Override
-    public void onUserInfoUpdated(boolean successed, int responseCode) {
+    public void onUserInfoUpdated(boolean isSuccess, int type) {
 
     }
 
@@ -281,8 +281,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
                         if (resultJson.getCode() == 200) {
                             if (resultJson.getData() != null) {
                                 TypeToken<List<TAd>> typeToken = new TypeToken<List<TAd>>() {};
-                                List<TAd> adList = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), typeToken.getType());
-                                mAdList = adList;
+                                mAdList = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), typeToken.getType());
                                 mAdapter.notifyDataSetChanged();
 
                             }
@@ -397,8 +396,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         @Override
         public GridRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View rootView = mInflater.inflate(R.layout.discount_shop_category_item, parent, false);
-            GridRecyclerViewHolder gridRecyclerViewHolder = new GridRecyclerViewHolder(rootView);
-            return gridRecyclerViewHolder;
+            return new GridRecyclerViewHolder(rootView);
         }
 
         @Override
@@ -466,8 +464,7 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         @Override
         public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View rootView = mInflater.inflate(R.layout.discount_shop_recyclerview_item_1, parent, false);
-            RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(rootView , mItemClickListener);
-            return recyclerViewHolder;
+            return new RecyclerViewHolder(rootView , mItemClickListener);
         }
 
         @Override
@@ -520,9 +517,9 @@ public class DiscountShopFragment extends UserInfoBasedFragment implements LazyF
         public int getItemCount() {
             // One ad per full group of four shops, capped at the number of ads. For example, 10
             // shops and 5 ads give min(2, 5) = 2, so 12 items.
-            int value = Math.min(mShopList.size() / 4 , mAdList.size());
-            MLog.e("onBindViewHolder   getItemCount == "+ (mShopList.size()+value));
-            return mShopList.size() + value ;
+            int adCount = Math.min(mShopList.size() / 4 , mAdList.size());
+            MLog.e("onBindViewHolder   getItemCount == "+ (mShopList.size()+adCount));
+            return mShopList.size() + adCount ;
         }
     }
 

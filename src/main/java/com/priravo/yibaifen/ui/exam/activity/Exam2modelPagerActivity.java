@@ -313,7 +313,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
                     int current=index;
                     final NormalDialog dialog = new NormalDialog(Exam2modelPagerActivity.this);
                     // The stored index is zero-based, so a stored 4 is shown as question 5.
-                    dialog.content("您上次做到第"+(index+1)+"题，需要接上次开始做吗？").style(1).btnNum(2).btnTextColor(getResources().getColor(R.color.color_6),getResources().getColor(R.color.tag_blue)).btnText("取消", "确定").show();
+                    dialog.content("您上次做到第"+(index+1)+"题，需要接上次开始做吗？").style(NormalDialog.STYLE_TWO).btnNum(2).btnTextColor(getResources().getColor(R.color.color_6),getResources().getColor(R.color.tag_blue)).btnText("取消", "确定").show();
                     dialog.setOnBtnClickL(
                             () -> dialog.dismiss(),
                             () -> {

@@ -185,7 +185,7 @@ public class ExamActivity extends BaseActivity {
         }
         NormalDialog dialog = new NormalDialog(this);
         dialog.content("您还有" + left + "题未做，确定要交卷吗？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnNum(2)
                 .btnTextColor(getResources().getColor(R.color.color_6), getResources().getColor(R.color.tag_blue))
                 .btnText("取消", "确定").show();
@@ -224,7 +224,7 @@ public class ExamActivity extends BaseActivity {
         NormalDialog dialog = new NormalDialog(this);
         dialog.content("本次考试得分：" + record.getScore() + "分\n用时：" + ExamRecordAdapter.clock(record.getUse_time())
                 + "\n" + (record.getScore() >= 90 ? "恭喜您，考试合格！" : "很遗憾，考试不合格！"))
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnNum(1)
                 .btnText("确定").show();
         dialog.setOnBtnClickL(() -> {

@@ -76,7 +76,7 @@ public class MyErrorCollectActivity extends UserInfoBasedActvity {
         String title = mCurrent==0?"您确定要清空我的错题吗?":"您确定要清空我的收藏吗?";
         NormalDialog dialog = new NormalDialog(this);
         dialog.content(title)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnNum(2)
                 .btnTextColor(getResources().getColor(R.color.color_6), getResources().getColor(R.color.tag_blue))
                 .btnText("取消","确定").show();

@@ -128,7 +128,7 @@ public class MyExamGradeActivity extends AppCompatActivity {
 
         NormalDialog dialog = new NormalDialog(this);
         dialog.content("您确定要清除成绩吗？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnNum(2)
                 .btnTextColor(getResources().getColor(R.color.color_6), getResources().getColor(R.color.tag_blue))
                 .btnText("取消","确定").show();

@@ -171,7 +171,7 @@ public class DriveFragment extends UserInfoBasedFragment
         if (localInfo.getUser_city() == null) {
             final NormalDialog normalDialog = new NormalDialog(getActivity());
             normalDialog.content("需要开启定位权限，以获取地方题库");
-            normalDialog.style(1)
+            normalDialog.style(NormalDialog.STYLE_TWO)
                     .btnNum(2)
                     .btnTextColor(getResources().getColor(R.color.tag_blue), getResources().getColor(R.color.tag_blue))
                     .btnText("取消", "确定")
@@ -809,7 +809,7 @@ public class DriveFragment extends UserInfoBasedFragment
         final NormalDialog normalDialog = new NormalDialog(getActivity());
         normalDialog.title("免费VIP课程");
         normalDialog.content("恭喜您！获得VIP课程免费时间" + (hours > 0 ? hours + "小时" : "") + (minutes > 0 ? minutes + "分钟" : ""));
-        normalDialog.style(1)
+        normalDialog.style(NormalDialog.STYLE_TWO)
                 .btnNum(2)
                 .btnTextColor(getResources().getColor(R.color.tag_blue), getResources().getColor(R.color.tag_blue))
                 .btnText("取消", "马上体验")

@@ -25,9 +25,9 @@ public final class HelpPages {
     }
 
     public static Subscription open(Context context, int id, String title) {
-        Map<String, Object> o = new HashMap<>();
-        o.put("id", id);
-        return NetworkUtil.getApiService().getHelpInfo(o)
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        return NetworkUtil.getApiService().getHelpInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultJson -> {

@@ -113,9 +113,9 @@ abstract class SubjectFragment extends BaseFragment {
         if (!LecoUtil.noDoubleClick()) {
             return;
         }
-        Map<String, Object> o = new HashMap<>();
-        o.put("id", kaoguiHelpId());
-        mSubscription = NetworkUtil.getApiService().getHelpInfo(o)
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", kaoguiHelpId());
+        mSubscription = NetworkUtil.getApiService().getHelpInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

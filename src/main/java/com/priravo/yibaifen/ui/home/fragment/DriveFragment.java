@@ -627,11 +627,11 @@ public class DriveFragment extends UserInfoBasedFragment
 
 
     private void adList(int type) {
-        Map<String, Object> o = new HashMap<>();
-        o.put("type", type);
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
 
         // Each request stores its subscription in mSubscription, replacing the one held before.
-        mSubscription = NetworkUtil.getApiService().adList(o)
+        mSubscription = NetworkUtil.getApiService().adList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -736,10 +736,10 @@ public class DriveFragment extends UserInfoBasedFragment
 
 
     private void getHelpInfo(int id) {
-        Map<String, Object> o = new HashMap<>();
-        o.put("id", id);
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
 
-        mSubscription = NetworkUtil.getApiService().getHelpInfo(o)
+        mSubscription = NetworkUtil.getApiService().getHelpInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

@@ -100,31 +100,31 @@ public class Subject1SimActivity extends UserInfoBasedActvity {
     void toExam(){
         // Nothing starts when LecoUtil.noDoubleClick returns false.
         if(LecoUtil.noDoubleClick()){
-            Intent mIntent = new Intent(getBaseContext(),ExamActivity.class);
+            Intent intent = new Intent(getBaseContext(),ExamActivity.class);
             String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
             if(tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9")){
-                mIntent.putExtra("type", 1);
+                intent.putExtra("type", 1);
             }else{
-                mIntent.putExtra("type", 1);
+                intent.putExtra("type", 1);
             }
-            startActivity(mIntent);
+            startActivity(intent);
         }
     }
 
     @OnClick(R.id.sim_exam_notdo)
     void toExamNotdo(){
         if(LecoUtil.noDoubleClick()){
-            Intent mIntent = new Intent(getBaseContext(),ExamActivity.class);
+            Intent intent = new Intent(getBaseContext(),ExamActivity.class);
             String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
             if(tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9")){
-                mIntent.putExtra("type", 1);
+                intent.putExtra("type", 1);
             }else{
-                mIntent.putExtra("type", 1);
+                intent.putExtra("type", 1);
             }
             // Compared with toExam, the only extra here is "do" set to false. ExamActivity gets
             // the same type 1.
-            mIntent.putExtra("do", false);
-            startActivity(mIntent);
+            intent.putExtra("do", false);
+            startActivity(intent);
         }
     }
 

@@ -108,31 +108,31 @@ public class Subject4SimActivity extends UserInfoBasedActvity {
     void toExam(){
         // Nothing starts when LecoUtil.noDoubleClick returns false.
         if(LecoUtil.noDoubleClick()){
-            Intent mIntent = new Intent(getBaseContext(),ExamActivity.class);
+            Intent intent = new Intent(getBaseContext(),ExamActivity.class);
             String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
             if(tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9")){
                 // ExamActivity gets type 4 for every bank. The subject-one screen sends 1.
-                mIntent.putExtra("type", 4);
+                intent.putExtra("type", 4);
             }else{
-                mIntent.putExtra("type", 4);
+                intent.putExtra("type", 4);
             }
-            startActivity(mIntent);
+            startActivity(intent);
         }
     }
 
     @OnClick(R.id.sim_exam_notdo)
     void toExamNotdo(){
         if(LecoUtil.noDoubleClick()){
-            Intent mIntent = new Intent(getBaseContext(),ExamActivity.class);
+            Intent intent = new Intent(getBaseContext(),ExamActivity.class);
             String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
             if(tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9")){
-                mIntent.putExtra("type", 4);
+                intent.putExtra("type", 4);
             }else{
-                mIntent.putExtra("type", 4);
+                intent.putExtra("type", 4);
             }
             // "do" set to false is the only extra here compared with toExam.
-            mIntent.putExtra("do", false);
-            startActivity(mIntent);
+            intent.putExtra("do", false);
+            startActivity(intent);
         }
     }
 

@@ -105,8 +105,8 @@ public class VIPkechengActivity extends UserInfoBasedActvity {
         if (LecoUtil.noDoubleClick()) {
             // This entry and toExam open without any login or VIP check, unlike the error,
             // collect, test and yicuo100 entries.
-            Intent intentA = new Intent(getBaseContext(), VipCourseActivity.class);
-            startActivity(intentA);
+            Intent intent = new Intent(getBaseContext(), VipCourseActivity.class);
+            startActivity(intent);
         }
     }
 

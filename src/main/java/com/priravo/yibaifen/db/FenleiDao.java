@@ -17,37 +17,37 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class FenleiDao {
 	//添加数据， 如果有重复则覆盖 
-	public static void insertExamination(TExerciseCategory t) {
+	public static void insertExamination(TExerciseCategory category) {
 		MLog.e("TExerciseCategory-------------insertExamination");
 
-		APP.getDaoInstance().getTExerciseCategoryDao().insertOrReplace( t );
+		APP.getDaoInstance().getTExerciseCategoryDao().insertOrReplace( category );
 	}
 	//删除数据
-	public static void deleteExamination(TExerciseCategory t) {
-		APP.getDaoInstance().getTExerciseCategoryDao().delete( t );
+	public static void deleteExamination(TExerciseCategory category) {
+		APP.getDaoInstance().getTExerciseCategoryDao().delete( category );
 	}
 	//更新数据
-	public static void  updateExamination(TExerciseCategory te1,TExerciseCategory te2) {
+	public static void  updateExamination(TExerciseCategory entity,TExerciseCategory category) {
 		
   
-	    		// Copies every listed field from te2 onto te1. te1 keeps its own key, so the
-	    		// update writes to te1's row. Fields not listed here stay as te1 had them.
-	    		te1.setPass_exam(te2.getPass_exam());
-	    		te1.setAdded_id(te2.getAdded_id());
-	    		te1.setCreate_time(te2.getCreate_time());
-	    		te1.setExam_storehouse_id(te2.getExam_storehouse_id()); 
-	    		te1.setExercise_type(te2.getExercise_type());
-	    		te1.setModify_id(te2.getModify_id());
-	    		te1.setName(te2.getName());
-	    		te1.setProvince_id(te2.getProvince_id());
-	    		te1.setSequence(te2.getSequence());
-	    		te1.setStatus(te2.getStatus());
-	    		te1.setUpdate_time(te2.getUpdate_time());
-	    		te1.setUser_or_vip(te2.getUser_or_vip());
-	    		te1.setVideo_path(te2.getVideo_path());
-	    		te1.setVip_experience_on(te2.getVip_experience_on());
+	    		// Copies every listed field from category onto entity. entity keeps its own key, so the
+	    		// update writes to entity's row. Fields not listed here stay as entity had them.
+	    		entity.setPass_exam(category.getPass_exam());
+	    		entity.setAdded_id(category.getAdded_id());
+	    		entity.setCreate_time(category.getCreate_time());
+	    		entity.setExam_storehouse_id(category.getExam_storehouse_id()); 
+	    		entity.setExercise_type(category.getExercise_type());
+	    		entity.setModify_id(category.getModify_id());
+	    		entity.setName(category.getName());
+	    		entity.setProvince_id(category.getProvince_id());
+	    		entity.setSequence(category.getSequence());
+	    		entity.setStatus(category.getStatus());
+	    		entity.setUpdate_time(category.getUpdate_time());
+	    		entity.setUser_or_vip(category.getUser_or_vip());
+	    		entity.setVideo_path(category.getVideo_path());
+	    		entity.setVip_experience_on(category.getVip_experience_on());
 				
-		APP.getDaoInstance().getTExerciseCategoryDao().update( te1 );
+		APP.getDaoInstance().getTExerciseCategoryDao().update( entity );
 		
 		
 	}

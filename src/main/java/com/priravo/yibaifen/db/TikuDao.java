@@ -14,31 +14,31 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * have a null parent.
  */
 public class TikuDao {
-	public static void insertExamStorehouse(TExamStorehouse ta) {
-		APP.getDaoInstance().getTExamStorehouseDao().insertOrReplace( ta);
+	public static void insertExamStorehouse(TExamStorehouse storehouse) {
+		APP.getDaoInstance().getTExamStorehouseDao().insertOrReplace( storehouse);
 	}
-	public static void deleteExamination(TExamStorehouse ta) {
-		APP.getDaoInstance().getTExamStorehouseDao().delete( ta );
+	public static void deleteExamination(TExamStorehouse storehouse) {
+		APP.getDaoInstance().getTExamStorehouseDao().delete( storehouse );
 		
 	}
 	/**
-	 * Copies the listed fields from ta2 onto ta. ta keeps its own key, so the update writes to
-	 * ta's row.
+	 * Copies the listed fields from storehouse onto entity. entity keeps its own key, so the
+	 * update writes to entity's row.
 	 */
-	public static void  updateExamination(TExamStorehouse ta ,TExamStorehouse ta2) {
+	public static void  updateExamination(TExamStorehouse entity ,TExamStorehouse storehouse) {
 		
 	
-	    		ta.setEn(ta2.getEn());
-	    		ta.setCreate_time(ta2.getCreate_time());
-	    		ta.setIcon(ta2.getIcon()); 
-	    		ta.setLevel(ta2.getLevel());  
-	    		ta.setName(ta2.getName());
-	    		ta.setParent_id(ta2.getParent_id());
-	    		ta.setSequence(ta2.getSequence());
-	    		ta.setStatus(ta2.getStatus());
-	    		ta.setUpdate_time(ta2.getUpdate_time());
+	    		entity.setEn(storehouse.getEn());
+	    		entity.setCreate_time(storehouse.getCreate_time());
+	    		entity.setIcon(storehouse.getIcon()); 
+	    		entity.setLevel(storehouse.getLevel());  
+	    		entity.setName(storehouse.getName());
+	    		entity.setParent_id(storehouse.getParent_id());
+	    		entity.setSequence(storehouse.getSequence());
+	    		entity.setStatus(storehouse.getStatus());
+	    		entity.setUpdate_time(storehouse.getUpdate_time());
 		
-		APP.getDaoInstance().getTExamStorehouseDao().update( ta );
+		APP.getDaoInstance().getTExamStorehouseDao().update( entity );
 	}
 	
 	    

@@ -89,7 +89,7 @@ public class MyErrorCollectActivity extends UserInfoBasedActvity {
 
                     // Reads the local row with id 1; user_tiku_id must be a numeric string, since
                     // Long.valueOf throws otherwise.
-                    String tiId = LocalDao.queryById(1L).getUser_tiku_id();
+                    String tikuId = LocalDao.queryById(1L).getUser_tiku_id();
                     // type 1 and 4 clear a single storehouse of the bank, any other type clears all of them
                     if(mType == 1){
 
@@ -98,9 +98,9 @@ public class MyErrorCollectActivity extends UserInfoBasedActvity {
                         if(mCurrent==0){
                             if(isVip){
                                 // isVip selects the Vip variant of each clear call.
-                                ExamDao.clearErrorVip(TikuDao.queryByParentId(Long.valueOf(tiId)).get(0).getId());
+                                ExamDao.clearErrorVip(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(0).getId());
                             }else{
-                                ExamDao.clearError(TikuDao.queryByParentId(Long.valueOf(tiId)).get(0).getId());
+                                ExamDao.clearError(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(0).getId());
                             }
                             // Sent after clearing so receivers of this action can recount the
                             // errors.
@@ -108,9 +108,9 @@ public class MyErrorCollectActivity extends UserInfoBasedActvity {
                             sendBroadcast(intent);
                         }else{
                             if(isVip){
-                                ExamDao.clearCollectedVip(TikuDao.queryByParentId(Long.valueOf(tiId)).get(0).getId());
+                                ExamDao.clearCollectedVip(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(0).getId());
                             }else{
-                                ExamDao.clearCollected(TikuDao.queryByParentId(Long.valueOf(tiId)).get(0).getId());
+                                ExamDao.clearCollected(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(0).getId());
                             }
                             Intent intent = new Intent("exam collected count model point updated broadcast action com.priravo.yibaifen");
                             sendBroadcast(intent);
@@ -121,17 +121,17 @@ public class MyErrorCollectActivity extends UserInfoBasedActvity {
                         // them.
                         if(mCurrent==0){
                             if(isVip){
-                                ExamDao.clearErrorVip(TikuDao.queryByParentId(Long.valueOf(tiId)).get(1).getId());
+                                ExamDao.clearErrorVip(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(1).getId());
                             }else{
-                                ExamDao.clearError(TikuDao.queryByParentId(Long.valueOf(tiId)).get(1).getId());
+                                ExamDao.clearError(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(1).getId());
                             }
                             Intent intent = new Intent("exam error count model point updated broadcast action com.priravo.yibaifen");
                             sendBroadcast(intent);
                         }else{
                             if(isVip){
-                                ExamDao.clearCollectedVip(TikuDao.queryByParentId(Long.valueOf(tiId)).get(1).getId());
+                                ExamDao.clearCollectedVip(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(1).getId());
                             }else{
-                                ExamDao.clearCollected(TikuDao.queryByParentId(Long.valueOf(tiId)).get(1).getId());
+                                ExamDao.clearCollected(TikuDao.queryByParentId(Long.valueOf(tikuId)).get(1).getId());
                             }
                             Intent intent = new Intent("exam collected count model point updated broadcast action com.priravo.yibaifen");
                             sendBroadcast(intent);
@@ -139,27 +139,27 @@ public class MyErrorCollectActivity extends UserInfoBasedActvity {
                     }else{
                         // A null or empty list clears nothing, but the broadcast below is still
                         // sent.
-                        List<TExamStorehouse> locals = TikuDao.queryByParentId(Long.valueOf(tiId));
+                        List<TExamStorehouse> storehouses = TikuDao.queryByParentId(Long.valueOf(tikuId));
 
                         if(mCurrent==0){
-                            if(locals!=null && locals.size()>0){
-                                for (TExamStorehouse l : locals) {
+                            if(storehouses!=null && storehouses.size()>0){
+                                for (TExamStorehouse storehouse : storehouses) {
                                     if(isVip){
-                                        ExamDao.clearErrorVip(l.getId());
+                                        ExamDao.clearErrorVip(storehouse.getId());
                                     }else{
-                                        ExamDao.clearError(l.getId());
+                                        ExamDao.clearError(storehouse.getId());
                                     }
                                 }
                             }
                             Intent intent = new Intent("exam error count model point updated broadcast action com.priravo.yibaifen");
                             sendBroadcast(intent);
                         }else{
-                            if(locals!=null && locals.size()>0){
-                                for (TExamStorehouse l : locals) {
+                            if(storehouses!=null && storehouses.size()>0){
+                                for (TExamStorehouse storehouse : storehouses) {
                                     if(isVip){
-                                        ExamDao.clearCollectedVip(l.getId());
+                                        ExamDao.clearCollectedVip(storehouse.getId());
                                     }else{
-                                        ExamDao.clearCollected(l.getId());
+                                        ExamDao.clearCollected(storehouse.getId());
                                     }
                                 }
                             }

@@ -92,9 +92,10 @@ public abstract class QuestionFragment extends BaseFragment {
     }
 
     /** The right options as letters, e.g. "ABD". */
-    public static String rightAnswer(TExamination e) {
-        Integer[] rights = {e.getAn1_right(), e.getAn2_right(), e.getAn3_right(), e.getAn4_right(),
-                e.getAn5_right(), e.getAn6_right(), e.getAn7_right()};
+    public static String rightAnswer(TExamination examination) {
+        Integer[] rights = {examination.getAn1_right(), examination.getAn2_right(), examination.getAn3_right(),
+                examination.getAn4_right(), examination.getAn5_right(), examination.getAn6_right(),
+                examination.getAn7_right()};
         StringBuilder right = new StringBuilder();
         for (int i = 0; i < rights.length; i++) {
             if (rights[i] != null && rights[i] == 1) {

@@ -483,9 +483,9 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
         mTopicAdapter.addItems(mExaminations);
         mTopicAdapter.setCurrentSelect(0);
         mTopicList.setAdapter(mTopicAdapter);
-        mTopicAdapter.setItemClickListener((view1, i) -> {
-            mBeitiViewpager.setCurrentItem(i);
-            mTopicAdapter.setCurrentSelect(i);
+        mTopicAdapter.setItemClickListener((view, position) -> {
+            mBeitiViewpager.setCurrentItem(position);
+            mTopicAdapter.setCurrentSelect(position);
             if (mSlidingUpPanelLayout != null && (mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
                 mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 

@@ -108,8 +108,8 @@ public class MyErrorActivity extends BaseActivity {
         mTopicList.setLayoutManager(new GridLayoutManager(this, 6));
         mTopicAdapter.addItems(mExaminations);
         mTopicList.setAdapter(mTopicAdapter);
-        mTopicAdapter.setItemClickListener((view, i) -> {
-            mPager.setCurrentItem(i);
+        mTopicAdapter.setItemClickListener((view, position) -> {
+            mPager.setCurrentItem(position);
             hidePanel();
         });
         mSlidingUpPanelLayout.setFadeOnClickListener(v -> hidePanel());
@@ -120,8 +120,7 @@ public class MyErrorActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                TExamination examination = mExaminations.get(position);
-                return page(examination, collected);
+                return page(mExaminations.get(position), collected);
             }
 
             @Override

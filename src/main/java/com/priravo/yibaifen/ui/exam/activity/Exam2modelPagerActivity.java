@@ -75,7 +75,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
     @BindView(R.id.total_num)
     TextView mTotalNum;
 
-    private MyFragmentAdapter mAdapter2;
+    private MyFragmentAdapter mAdapter;
     @BindView(R.id.beiti)
     TextView mBeiti;
     @BindView(R.id.line1)
@@ -279,7 +279,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
                     // before.
                     examination.setMy_answer("");
                 }
-                mAdapter2 = new MyFragmentAdapter(getSupportFragmentManager());
+                mAdapter = new MyFragmentAdapter(getSupportFragmentManager());
                 initBeitiExam();
             } else {
                 finish();
@@ -333,7 +333,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
         mBeitiViewpager.setVisibility(View.VISIBLE);
         // mCurrent is always 0 here, so this shows "1/N". For example, 25 questions give "1/25".
         mTotalNum.setText(mCurrent + 1 + "/" + mExaminations.size());
-        mBeitiViewpager.setAdapter(mAdapter2);
+        mBeitiViewpager.setAdapter(mAdapter);
         mBeitiViewpager.setCurrentItem(mCurrent);
         TExamination examination = mExaminations.get(mBeitiViewpager.getCurrentItem());
         // A collected value of null or 0 means the question is not collected.

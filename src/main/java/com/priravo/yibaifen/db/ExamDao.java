@@ -159,8 +159,7 @@ public class ExamDao {
             DaoSession session = APP.getDaoInstance();
             QueryBuilder<TExamination> entityQueryBuilder = session.getTExaminationDao().queryBuilder();
             entityQueryBuilder.where(TExaminationDao.Properties.Id.eq(id));
-            List<TExamination> entityList = entityQueryBuilder.list();
-            return entityList;
+            return entityQueryBuilder.list();
         } catch (Exception e) {
             return null;
         }
@@ -177,8 +176,7 @@ public class ExamDao {
             QueryBuilder<TExamination> entityQueryBuilder = session.getTExaminationDao().queryBuilder();
             entityQueryBuilder.where(TExaminationDao.Properties.Id.eq(id),
                     TExaminationDao.Properties.Base_exercise_id.eq(thirdId));
-            List<TExamination> entityList = entityQueryBuilder.list();
-            return entityList;
+            return entityQueryBuilder.list();
         } catch (Exception e) {
             return null;
         }
@@ -192,8 +190,7 @@ public class ExamDao {
             DaoSession session = APP.getDaoInstance();
             QueryBuilder<TExamination> entityQueryBuilder = session.getTExaminationDao().queryBuilder();
             entityQueryBuilder.where(TExaminationDao.Properties.Third_exam_storehouse_id.eq(id));
-            List<TExamination> entityList = entityQueryBuilder.list();
-            return entityList;
+            return entityQueryBuilder.list();
         } catch (Exception e) {
             return null;
         }

@@ -308,15 +308,15 @@ public class DriveFragment extends UserInfoBasedFragment
         fragments.add(new Subject4Fragment());
         fragments.add(new LingzhengFragment());
 
-        TabPagerAdapter mAdapter = new TabPagerAdapter(getChildFragmentManager(), mTitleList, fragments);
-        mViewPager.setAdapter(mAdapter);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), mTitleList, fragments);
+        mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
         // With a limit of 5 and only five pages, every subject page stays alive after it is first
         // created.
         mViewPager.setOffscreenPageLimit(5);
         //tablayout
         mTabLayout.setupWithViewPager(mViewPager);// 将ViewPager中的内容和Tab绑定
-        mTabLayout.setTabsFromPagerAdapter(mAdapter);// 给Tabs设置适配器
+        mTabLayout.setTabsFromPagerAdapter(adapter);// 给Tabs设置适配器
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -75,7 +75,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
     @BindView(R.id.total_num)
     TextView mTotalNum;
 
-    private MyFragmentAdapter mAdapter2;
+    private MyFragmentAdapter mAdapter;
     @BindView(R.id.beiti)
     TextView mBeiti;
     @BindView(R.id.line1)
@@ -279,7 +279,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
                     // before.
                     examination.setMy_answer("");
                 }
-                mAdapter2 = new MyFragmentAdapter(getSupportFragmentManager());
+                mAdapter = new MyFragmentAdapter(getSupportFragmentManager());
                 initBeitiExam();
             } else {
                 finish();
@@ -313,7 +313,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
                     int current=index;
                     final NormalDialog dialog = new NormalDialog(Exam2modelPagerActivity.this);
                     // The stored index is zero-based, so a stored 4 is shown as question 5.
-                    dialog.content("您上次做到第"+(index+1)+"题，需要接上次开始做吗？").style(1).btnNum(2).btnTextColor(getResources().getColor(R.color.color_6),getResources().getColor(R.color.tag_blue)).btnText("取消", "确定").show();
+                    dialog.content("您上次做到第"+(index+1)+"题，需要接上次开始做吗？").style(NormalDialog.STYLE_TWO).btnNum(2).btnTextColor(getResources().getColor(R.color.color_6),getResources().getColor(R.color.tag_blue)).btnText("取消", "确定").show();
                     dialog.setOnBtnClickL(
                             () -> dialog.dismiss(),
                             () -> {
@@ -333,7 +333,7 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
         mBeitiViewpager.setVisibility(View.VISIBLE);
         // mCurrent is always 0 here, so this shows "1/N". For example, 25 questions give "1/25".
         mTotalNum.setText(mCurrent + 1 + "/" + mExaminations.size());
-        mBeitiViewpager.setAdapter(mAdapter2);
+        mBeitiViewpager.setAdapter(mAdapter);
         mBeitiViewpager.setCurrentItem(mCurrent);
         TExamination examination = mExaminations.get(mBeitiViewpager.getCurrentItem());
         // A collected value of null or 0 means the question is not collected.
@@ -483,9 +483,9 @@ public class Exam2modelPagerActivity extends UserInfoBasedActvity {
         mTopicAdapter.addItems(mExaminations);
         mTopicAdapter.setCurrentSelect(0);
         mTopicList.setAdapter(mTopicAdapter);
-        mTopicAdapter.setItemClickListener((view1, i) -> {
-            mBeitiViewpager.setCurrentItem(i);
-            mTopicAdapter.setCurrentSelect(i);
+        mTopicAdapter.setItemClickListener((view, position) -> {
+            mBeitiViewpager.setCurrentItem(position);
+            mTopicAdapter.setCurrentSelect(position);
             if (mSlidingUpPanelLayout != null && (mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
                 mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 

@@ -171,7 +171,7 @@ public class DriveFragment extends UserInfoBasedFragment
         if (localInfo.getUser_city() == null) {
             final NormalDialog normalDialog = new NormalDialog(getActivity());
             normalDialog.content("需要开启定位权限，以获取地方题库");
-            normalDialog.style(1)
+            normalDialog.style(NormalDialog.STYLE_TWO)
                     .btnNum(2)
                     .btnTextColor(getResources().getColor(R.color.tag_blue), getResources().getColor(R.color.tag_blue))
                     .btnText("取消", "确定")
@@ -308,15 +308,15 @@ public class DriveFragment extends UserInfoBasedFragment
         fragments.add(new Subject4Fragment());
         fragments.add(new LingzhengFragment());
 
-        TabPagerAdapter mAdapter = new TabPagerAdapter(getChildFragmentManager(), mTitleList, fragments);
-        mViewPager.setAdapter(mAdapter);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), mTitleList, fragments);
+        mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
         // With a limit of 5 and only five pages, every subject page stays alive after it is first
         // created.
         mViewPager.setOffscreenPageLimit(5);
         //tablayout
         mTabLayout.setupWithViewPager(mViewPager);// 将ViewPager中的内容和Tab绑定
-        mTabLayout.setTabsFromPagerAdapter(mAdapter);// 给Tabs设置适配器
+        mTabLayout.setTabsFromPagerAdapter(adapter);// 给Tabs设置适配器
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -627,11 +627,11 @@ public class DriveFragment extends UserInfoBasedFragment
 
 
     private void adList(int type) {
-        Map<String, Object> o = new HashMap<>();
-        o.put("type", type);
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
 
         // Each request stores its subscription in mSubscription, replacing the one held before.
-        mSubscription = NetworkUtil.getApiService().adList(o)
+        mSubscription = NetworkUtil.getApiService().adList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -736,10 +736,10 @@ public class DriveFragment extends UserInfoBasedFragment
 
 
     private void getHelpInfo(int id) {
-        Map<String, Object> o = new HashMap<>();
-        o.put("id", id);
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
 
-        mSubscription = NetworkUtil.getApiService().getHelpInfo(o)
+        mSubscription = NetworkUtil.getApiService().getHelpInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -809,7 +809,7 @@ public class DriveFragment extends UserInfoBasedFragment
         final NormalDialog normalDialog = new NormalDialog(getActivity());
         normalDialog.title("免费VIP课程");
         normalDialog.content("恭喜您！获得VIP课程免费时间" + (hours > 0 ? hours + "小时" : "") + (minutes > 0 ? minutes + "分钟" : ""));
-        normalDialog.style(1)
+        normalDialog.style(NormalDialog.STYLE_TWO)
                 .btnNum(2)
                 .btnTextColor(getResources().getColor(R.color.tag_blue), getResources().getColor(R.color.tag_blue))
                 .btnText("取消", "马上体验")

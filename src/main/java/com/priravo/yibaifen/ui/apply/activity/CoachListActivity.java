@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -124,10 +125,9 @@ public class CoachListActivity extends BaseActivity {
 
         mSearch.setOnEditorActionListener((v, actionId, event) -> {
 
-            // 3 is EditorInfo.IME_ACTION_SEARCH. The search key hides the keyboard and starts a
-            // refresh, which reads the current search text. Returning false lets the default
-            // editor action run too.
-            if (actionId == 3) {
+            // The search key hides the keyboard and starts a refresh, which reads the current
+            // search text. Returning false lets the default editor action run too.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                 LecoUtil.hideInput(mActivity.getBaseContext(), mSearch);
 
@@ -153,7 +153,7 @@ public class CoachListActivity extends BaseActivity {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
-                getBaseContext(), 1, 2, R.color.divider_color);
+                getBaseContext(), RecyclerView.VERTICAL, 2, R.color.divider_color);
 
         mRecyclerView.addItemDecoration(mDividerItemDecoration);
 

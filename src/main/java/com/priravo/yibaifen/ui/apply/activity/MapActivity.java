@@ -110,7 +110,7 @@ public class MapActivity extends BaseActivity {
             return;
         }
         LecoUtil.hideInput(this, mSearchEt);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mGeocoder.getFromLocationName(text, 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(@NonNull List<Address> list) {

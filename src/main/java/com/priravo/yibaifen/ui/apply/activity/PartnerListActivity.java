@@ -133,7 +133,7 @@ public class PartnerListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration besetDivider = new DividerItemDecoration(
-                getBaseContext(), 1, 2, R.color.divider_color);
+                getBaseContext(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         mRecyclerView.addItemDecoration(besetDivider);
 
         //陪练列表

@@ -1,6 +1,7 @@
 package com.priravo.yibaifen.ui.home.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -318,7 +319,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mDriving.setHasFixedSize(true);
         mDriving.setLayoutManager(mLayoutManager);
         mDriving.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         if (mDriving.getItemDecorationCount() == 0) {
             mDriving.addItemDecoration(itemDecoration);
         }
@@ -343,7 +344,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mCoach.setHasFixedSize(true);
         mCoach.setLayoutManager(mLayoutManager);
         mCoach.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         if (mCoach.getItemDecorationCount() == 0) {
             mCoach.addItemDecoration(itemDecoration);
         }
@@ -370,7 +371,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mPartner.setHasFixedSize(true);
         mPartner.setLayoutManager(mLayoutManager);
         mPartner.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         if (mPartner.getItemDecorationCount() == 0) {
             mPartner.addItemDecoration(itemDecoration);
         }
@@ -542,9 +543,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is the value of Activity.RESULT_OK. Only that result with request code 111 reloads
-        // the lists.
-        if(resultCode == -1 && requestCode == 111){
+        // Only RESULT_OK with request code 111 reloads the lists.
+        if(resultCode == Activity.RESULT_OK && requestCode == 111){
 
             mRefreshLayout.beginRefreshing();
 

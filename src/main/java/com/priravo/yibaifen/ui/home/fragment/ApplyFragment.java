@@ -48,6 +48,7 @@ import com.priravo.yibaifen.model.THelp;
 import com.priravo.yibaifen.model.vo.MobileCoachListVo;
 import com.priravo.yibaifen.model.vo.MobilePartnerListVo;
 import com.priravo.yibaifen.model.vo.MobileSchoolListVo;
+import com.priravo.yibaifen.model.vo.MobileUserVo;
 import com.priravo.yibaifen.model.vo.UserMessageVo;
 import com.priravo.yibaifen.network.NetworkUtil;
 import com.priravo.yibaifen.service.LocationService;
@@ -414,9 +415,9 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             if(mUserCache.isLogined()){
 
-                // Holding identity 1 opens the existing school info screen, otherwise the entry
-                // form opens. The coach and partner handlers do the same with identities 2 and 3.
-                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), 1) != null){
+                // Holding the school identity opens the existing school info screen, otherwise the
+                // entry form opens. The coach and partner handlers do the same with their identities.
+                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), MobileUserVo.IDENTITY_TYPE_SCHOOL) != null){
 
                     startActivity(new Intent(getActivity(),SchoolInfoActivity.class));
                 }else {
@@ -435,7 +436,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             if(mUserCache.isLogined()){
 
-                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), 2) != null){
+                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), MobileUserVo.IDENTITY_TYPE_COACH) != null){
 
                     startActivity(new Intent(getActivity(),CoachInfoActivity.class));
 
@@ -454,7 +455,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             if(mUserCache.isLogined()){
 
-                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), 3) != null){
+                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), MobileUserVo.IDENTITY_TYPE_PARTNER) != null){
 
                     startActivity(new Intent(getActivity(),PartnerInfoActivity.class));
 

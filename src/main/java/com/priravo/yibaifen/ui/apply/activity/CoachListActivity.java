@@ -403,18 +403,18 @@ public class CoachListActivity extends BaseActivity {
     public boolean isSignUp(int coach_id) {
         // Returns true at the first record whose ref_id equals coach_id. An empty list gives
         // false.
-        boolean is = false;
+        boolean signedUp = false;
         if (mobileSignUpVos.size() != 0) {
             for (MobileSignUpVo mobileSignUpVo : mobileSignUpVos) {
                 if (mobileSignUpVo.getRef_id() == coach_id) {
-                    is = true;
+                    signedUp = true;
                     break;
                 } else {
-                    is = false;
+                    signedUp = false;
                 }
             }
 
         }
-        return is;
+        return signedUp;
     }
 }

@@ -132,18 +132,18 @@ public class PartnerListActivity extends BaseActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration besetDivider = new DividerItemDecoration(
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 getBaseContext(), RecyclerView.VERTICAL, 2, R.color.divider_color);
-        mRecyclerView.addItemDecoration(besetDivider);
+        mRecyclerView.addItemDecoration(itemDecoration);
 
         //陪练列表
         mPartnerAdapter = new PartnerAdapter(getBaseContext());
         mPartnerAdapter.setItemClickListener((View v, int position) -> {
             //已报名则返回所选陪练，否则打开详情
             if (isSignUp(mPartnerAdapter.getItemData(position).getId())) {
-                Intent intent1 = new Intent();
-                intent1.putExtra("partner", mPartnerAdapter.getItemData(position));
-                setResult(RESULT_OK, intent1);
+                Intent intent = new Intent();
+                intent.putExtra("partner", mPartnerAdapter.getItemData(position));
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 Intent intent = new Intent(getBaseContext(), PartnerDetailActivity2.class);

@@ -140,20 +140,20 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         // The three receivers are registered on the activity each time the view is created and
         // unregistered in onDestroyView. The two places must stay paired, because the receivers
         // write to views bound from this layout.
-        IntentFilter filter = new IntentFilter("user city info updated broadcast action com.priravo.yibaifen");
-        getActivity().registerReceiver(mCityReceiver,filter);
+        IntentFilter cityFilter = new IntentFilter("user city info updated broadcast action com.priravo.yibaifen");
+        getActivity().registerReceiver(mCityReceiver,cityFilter);
 
-        IntentFilter filter1 = new IntentFilter("com.priravo.yibaifen.user.locationchanged");
-        getActivity().registerReceiver(mLocationReceiver,filter1);
+        IntentFilter locationFilter = new IntentFilter("com.priravo.yibaifen.user.locationchanged");
+        getActivity().registerReceiver(mLocationReceiver,locationFilter);
 
-        IntentFilter filter2 = new IntentFilter("user has new msg");
-        getActivity().registerReceiver(mMsgReceiver,filter2);
+        IntentFilter msgFilter = new IntentFilter("user has new msg");
+        getActivity().registerReceiver(mMsgReceiver,msgFilter);
 
         // Local row 1 is the single record for the located and selected city used throughout this
         // class. A null located city means location has never resolved, so the user is asked to
         // allow it.
-        LocalInfo mLocalInfo = LocalDao.queryById(1l);
-        if(mLocalInfo.getUser_city() == null){
+        LocalInfo localInfo = LocalDao.queryById(1l);
+        if(localInfo.getUser_city() == null){
 
             final NormalDialog dialog = new NormalDialog(getActivity());
             dialog.content("需要开启定位权限，以便提供当地驾校等信息")
@@ -868,28 +868,28 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
                                 if(list != null && list.size()>0){
 
-                                    LocalInfo mLocalInfo = LocalDao.queryById(1l);
+                                    LocalInfo localInfo = LocalDao.queryById(1l);
                                     for(TCity city : list){
-                                        if(city.getCode().equals(mLocalInfo.getUser_city_code())){
+                                        if(city.getCode().equals(localInfo.getUser_city_code())){
 
-                                            mLocalInfo.setUser_city(city.getCity());
-                                            mLocalInfo.setUser_city_id(""+city.getId());
+                                            localInfo.setUser_city(city.getCity());
+                                            localInfo.setUser_city_id(""+city.getId());
 
-                                            mLocalInfo.setUser_province_id(city.getProvince_id());
+                                            localInfo.setUser_province_id(city.getProvince_id());
 
-                                            if(TextUtils.isEmpty(mLocalInfo.getUser_select_city_id())){
-                                                mLocalInfo.setUser_select_city_id(""+city.getId());
+                                            if(TextUtils.isEmpty(localInfo.getUser_select_city_id())){
+                                                localInfo.setUser_select_city_id(""+city.getId());
                                             }
 
-                                            if(TextUtils.isEmpty(mLocalInfo.getUser_select_city())){
-                                                mLocalInfo.setUser_select_city(city.getCity());
+                                            if(TextUtils.isEmpty(localInfo.getUser_select_city())){
+                                                localInfo.setUser_select_city(city.getCity());
                                             }
 
-                                            if(mLocalInfo.getUser_select_province_id() == null){
-                                                mLocalInfo.setUser_select_province_id(city.getProvince_id());
+                                            if(localInfo.getUser_select_province_id() == null){
+                                                localInfo.setUser_select_province_id(city.getProvince_id());
                                             }
 
-                                            LocalDao.updateLocal(mLocalInfo);
+                                            LocalDao.updateLocal(localInfo);
 
                                             break;
                                         }
@@ -922,8 +922,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
             // The city list request is asynchronous, so this label reflects the row as it is now,
             // before that request stores a city. It shows the selected city and falls back to the
             // located city when the selected one is null.
-            LocalInfo mLocalInfo = LocalDao.queryById(1l);
-            mArea.setText(mLocalInfo.getUser_select_city() == null ? mLocalInfo.getUser_city() : mLocalInfo.getUser_select_city());
+            LocalInfo latest = LocalDao.queryById(1l);
+            mArea.setText(latest.getUser_select_city() == null ? latest.getUser_city() : latest.getUser_select_city());
         }
     };
 

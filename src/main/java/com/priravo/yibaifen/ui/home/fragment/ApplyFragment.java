@@ -1,6 +1,7 @@
 package com.priravo.yibaifen.ui.home.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import com.priravo.yibaifen.model.THelp;
 import com.priravo.yibaifen.model.vo.MobileCoachListVo;
 import com.priravo.yibaifen.model.vo.MobilePartnerListVo;
 import com.priravo.yibaifen.model.vo.MobileSchoolListVo;
+import com.priravo.yibaifen.model.vo.MobileUserVo;
 import com.priravo.yibaifen.model.vo.UserMessageVo;
 import com.priravo.yibaifen.network.NetworkUtil;
 import com.priravo.yibaifen.service.LocationService;
@@ -138,20 +140,20 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         // The three receivers are registered on the activity each time the view is created and
         // unregistered in onDestroyView. The two places must stay paired, because the receivers
         // write to views bound from this layout.
-        IntentFilter filter = new IntentFilter("user city info updated broadcast action com.priravo.yibaifen");
-        getActivity().registerReceiver(mCityReceiver,filter);
+        IntentFilter cityFilter = new IntentFilter("user city info updated broadcast action com.priravo.yibaifen");
+        getActivity().registerReceiver(mCityReceiver,cityFilter);
 
-        IntentFilter filter1 = new IntentFilter("com.priravo.yibaifen.user.locationchanged");
-        getActivity().registerReceiver(mLocationReceiver,filter1);
+        IntentFilter locationFilter = new IntentFilter("com.priravo.yibaifen.user.locationchanged");
+        getActivity().registerReceiver(mLocationReceiver,locationFilter);
 
-        IntentFilter filter2 = new IntentFilter("user has new msg");
-        getActivity().registerReceiver(mMsgReceiver,filter2);
+        IntentFilter msgFilter = new IntentFilter("user has new msg");
+        getActivity().registerReceiver(mMsgReceiver,msgFilter);
 
         // Local row 1 is the single record for the located and selected city used throughout this
         // class. A null located city means location has never resolved, so the user is asked to
         // allow it.
-        LocalInfo mLocalInfo = LocalDao.queryById(1l);
-        if(mLocalInfo.getUser_city() == null){
+        LocalInfo localInfo = LocalDao.queryById(1l);
+        if(localInfo.getUser_city() == null){
 
             final NormalDialog dialog = new NormalDialog(getActivity());
             dialog.content("需要开启定位权限，以便提供当地驾校等信息")
@@ -318,7 +320,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mDriving.setHasFixedSize(true);
         mDriving.setLayoutManager(mLayoutManager);
         mDriving.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         if (mDriving.getItemDecorationCount() == 0) {
             mDriving.addItemDecoration(itemDecoration);
         }
@@ -343,7 +345,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mCoach.setHasFixedSize(true);
         mCoach.setLayoutManager(mLayoutManager);
         mCoach.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         if (mCoach.getItemDecorationCount() == 0) {
             mCoach.addItemDecoration(itemDecoration);
         }
@@ -370,7 +372,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         mPartner.setHasFixedSize(true);
         mPartner.setLayoutManager(mLayoutManager);
         mPartner.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, 2, R.color.divider_color);
         if (mPartner.getItemDecorationCount() == 0) {
             mPartner.addItemDecoration(itemDecoration);
         }
@@ -413,9 +415,9 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             if(mUserCache.isLogined()){
 
-                // Holding identity 1 opens the existing school info screen, otherwise the entry
-                // form opens. The coach and partner handlers do the same with identities 2 and 3.
-                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), 1) != null){
+                // Holding the school identity opens the existing school info screen, otherwise the
+                // entry form opens. The coach and partner handlers do the same with their identities.
+                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), MobileUserVo.IDENTITY_TYPE_SCHOOL) != null){
 
                     startActivity(new Intent(getActivity(),SchoolInfoActivity.class));
                 }else {
@@ -434,7 +436,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             if(mUserCache.isLogined()){
 
-                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), 2) != null){
+                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), MobileUserVo.IDENTITY_TYPE_COACH) != null){
 
                     startActivity(new Intent(getActivity(),CoachInfoActivity.class));
 
@@ -453,7 +455,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             if(mUserCache.isLogined()){
 
-                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), 3) != null){
+                if(IdentityUtil.contain(mUserCache.getmUserSession().getUser().getIdentitis(), MobileUserVo.IDENTITY_TYPE_PARTNER) != null){
 
                     startActivity(new Intent(getActivity(),PartnerInfoActivity.class));
 
@@ -542,9 +544,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is the value of Activity.RESULT_OK. Only that result with request code 111 reloads
-        // the lists.
-        if(resultCode == -1 && requestCode == 111){
+        // Only RESULT_OK with request code 111 reloads the lists.
+        if(resultCode == Activity.RESULT_OK && requestCode == 111){
 
             mRefreshLayout.beginRefreshing();
 
@@ -867,28 +868,28 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
                                 if(list != null && list.size()>0){
 
-                                    LocalInfo mLocalInfo = LocalDao.queryById(1l);
+                                    LocalInfo localInfo = LocalDao.queryById(1l);
                                     for(TCity city : list){
-                                        if(city.getCode().equals(mLocalInfo.getUser_city_code())){
+                                        if(city.getCode().equals(localInfo.getUser_city_code())){
 
-                                            mLocalInfo.setUser_city(city.getCity());
-                                            mLocalInfo.setUser_city_id(""+city.getId());
+                                            localInfo.setUser_city(city.getCity());
+                                            localInfo.setUser_city_id(""+city.getId());
 
-                                            mLocalInfo.setUser_province_id(city.getProvince_id());
+                                            localInfo.setUser_province_id(city.getProvince_id());
 
-                                            if(TextUtils.isEmpty(mLocalInfo.getUser_select_city_id())){
-                                                mLocalInfo.setUser_select_city_id(""+city.getId());
+                                            if(TextUtils.isEmpty(localInfo.getUser_select_city_id())){
+                                                localInfo.setUser_select_city_id(""+city.getId());
                                             }
 
-                                            if(TextUtils.isEmpty(mLocalInfo.getUser_select_city())){
-                                                mLocalInfo.setUser_select_city(city.getCity());
+                                            if(TextUtils.isEmpty(localInfo.getUser_select_city())){
+                                                localInfo.setUser_select_city(city.getCity());
                                             }
 
-                                            if(mLocalInfo.getUser_select_province_id() == null){
-                                                mLocalInfo.setUser_select_province_id(city.getProvince_id());
+                                            if(localInfo.getUser_select_province_id() == null){
+                                                localInfo.setUser_select_province_id(city.getProvince_id());
                                             }
 
-                                            LocalDao.updateLocal(mLocalInfo);
+                                            LocalDao.updateLocal(localInfo);
 
                                             break;
                                         }
@@ -921,8 +922,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
             // The city list request is asynchronous, so this label reflects the row as it is now,
             // before that request stores a city. It shows the selected city and falls back to the
             // located city when the selected one is null.
-            LocalInfo mLocalInfo = LocalDao.queryById(1l);
-            mArea.setText(mLocalInfo.getUser_select_city() == null ? mLocalInfo.getUser_city() : mLocalInfo.getUser_select_city());
+            LocalInfo latest = LocalDao.queryById(1l);
+            mArea.setText(latest.getUser_select_city() == null ? latest.getUser_city() : latest.getUser_select_city());
         }
     };
 

@@ -121,15 +121,13 @@ public class CoachListActivity extends BaseActivity {
 
         mSearch.setHint("请输入教练名称");
 
-        final Activity mActivity = this;
-
         mSearch.setOnEditorActionListener((v, actionId, event) -> {
 
             // The search key hides the keyboard and starts a refresh, which reads the current
             // search text. Returning false lets the default editor action run too.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                LecoUtil.hideInput(mActivity.getBaseContext(), mSearch);
+                LecoUtil.hideInput(getBaseContext(), mSearch);
 
                 mRefreshLayout.beginRefreshing();
 

@@ -157,7 +157,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
             final NormalDialog dialog = new NormalDialog(getActivity());
             dialog.content("需要开启定位权限，以便提供当地驾校等信息")
-                    .style(1)
+                    .style(NormalDialog.STYLE_TWO)
                     .btnNum(2)
                     .btnTextColor(getResources().getColor(R.color.tag_blue),getResources().getColor(R.color.tag_blue))
                     .btnText("取消","确定")

@@ -70,7 +70,6 @@ public class ShopMgtActivity extends AppCompatActivity {
         binding.setLifecycleOwner(this);
 
         final ShopIconAdapter shopsAdapter = new ShopIconAdapter();
-        final ShopMgtActivity me = this;
         // Clears every shop before marking the clicked one, so only one item is ever selected. The
         // items change in place, so submitList would see no difference; notifyDataSetChanged
         // forces a redraw.
@@ -78,8 +77,8 @@ public class ShopMgtActivity extends AppCompatActivity {
             // 设置选中
             List<ShopInfoVo> list = viewModel.shopListLiveData.getValue();
             if (list != null) {
-                for (ShopInfoVo i : list) {
-                    i.setSelected(false);
+                for (ShopInfoVo shop : list) {
+                    shop.setSelected(false);
                 }
             }
 
@@ -91,47 +90,42 @@ public class ShopMgtActivity extends AppCompatActivity {
         binding.shops.setAdapter(shopsAdapter);
 
         List<ShopFunctionItem> list = new ArrayList<>();
-        ShopFunctionItem item1 = new ShopFunctionItem(R.mipmap.shop_mgt_reg, "注册信息", new Intent(this, ShopRegistInfoActivity.class));
-        ShopFunctionItem item2 = new ShopFunctionItem(R.mipmap.shop_mgt_basic, "基础设置", new Intent(this, ShopInfoActivity.class));
-        ShopFunctionItem item3 = new ShopFunctionItem(R.mipmap.shop_mgt_goods, "商品管理", new Intent(this, ShopGoodsMgtActivity.class));
+        list.add(new ShopFunctionItem(R.mipmap.shop_mgt_reg, "注册信息", new Intent(this, ShopRegistInfoActivity.class)));
+        list.add(new ShopFunctionItem(R.mipmap.shop_mgt_basic, "基础设置", new Intent(this, ShopInfoActivity.class)));
+        list.add(new ShopFunctionItem(R.mipmap.shop_mgt_goods, "商品管理", new Intent(this, ShopGoodsMgtActivity.class)));
         // Items with a null Intent are handled by their name in the click listener, so these names
         // must match those strings exactly.
-        ShopFunctionItem item4 = new ShopFunctionItem(R.mipmap.shop_mgt_intro, "商家指南", null);
-        ShopFunctionItem item5 = new ShopFunctionItem(R.mipmap.coach_wzcx, "店铺验证码", null);
-        list.add(item1);
-        list.add(item2);
-        list.add(item3);
-        list.add(item4);
-        list.add(item5);
+        list.add(new ShopFunctionItem(R.mipmap.shop_mgt_intro, "商家指南", null));
+        list.add(new ShopFunctionItem(R.mipmap.coach_wzcx, "店铺验证码", null));
         viewModel.setFunctions(list);
         final ShopFuntionsIconAdapter shopFunctionsAdapter = new ShopFuntionsIconAdapter();
         shopFunctionsAdapter.setOnItemClickListener(item -> {
-            if (me.mCurrentSelectedShop == null) {
-                LecoUtil.showToast(me.getBaseContext(), "请选择店铺");
+            if (mCurrentSelectedShop == null) {
+                LecoUtil.showToast(getBaseContext(), "请选择店铺");
                 return;
             }
 
             if (item.getIntent() != null) {
                 // The same Intent object is reused on every click, so this overwrites the shop_id
                 // left by the previous click.
-                item.getIntent().putExtra("shop_id", me.mCurrentSelectedShop.getId());
-                me.startActivity(item.getIntent());
+                item.getIntent().putExtra("shop_id", mCurrentSelectedShop.getId());
+                startActivity(item.getIntent());
             }
             else {
                 if (item.getName().equals("商家指南")) {
                     // Help data loads asynchronously. A tap before it arrives, or after its
                     // request failed, does nothing.
                     if (mHelpData != null) {
-                        Intent intent = new Intent(me.getBaseContext(), WebViewActivity.class);
+                        Intent intent = new Intent(getBaseContext(), WebViewActivity.class);
                         intent.putExtra("title", "商家指南");
                         intent.putExtra("url", mHelpData.getHtml());
-                        me.startActivity(intent);
+                        startActivity(intent);
                     }
                 }
                 else if (item.getName().equals("店铺验证码")) {
-                    if (me.mCurrentSelectedShop != null) {
-                        final MaterialDialog dialog = new MaterialDialog(me);
-                        dialog.content("验证码:" + me.mCurrentSelectedShop.getCode())
+                    if (mCurrentSelectedShop != null) {
+                        final MaterialDialog dialog = new MaterialDialog(this);
+                        dialog.content("验证码:" + mCurrentSelectedShop.getCode())
                                 .title("店铺验证码")//
                                 .btnNum(1)
                                 .btnText("关闭")//
@@ -151,7 +145,7 @@ public class ShopMgtActivity extends AppCompatActivity {
         // 标题
         binding.titleLayout.titleTv.setText("商家管理");
         binding.titleLayout.back.setOnClickListener((v) -> {
-            me.finish();
+            finish();
         });
 
         // Both requests start together and finish in any order; the help request has no progress
@@ -222,8 +216,8 @@ public class ShopMgtActivity extends AppCompatActivity {
                                 // without a tap. An empty list shows the no-shop dialog, which
                                 // finishes this screen, but the empty list is still posted below.
                                 if (list != null && list.size() > 0) {
-                                    for (TShopInfo i : list) {
-                                        vos.add(new ShopInfoVo(i));
+                                    for (TShopInfo shop : list) {
+                                        vos.add(new ShopInfoVo(shop));
                                     }
 
                                     vos.get(0).setSelected(true);
@@ -249,14 +243,13 @@ public class ShopMgtActivity extends AppCompatActivity {
 
     // 没有店铺给出提示
     private void showNoShopTip() {
-        final ShopMgtActivity me = this;
         final MaterialDialog dialog = new MaterialDialog(this);
         dialog.setCancelable(true);
         // Every way of closing the dialog ends here, including back and outside touches, so
         // closing it always leaves this screen.
-        dialog.setOnDismissListener((DialogInterface arg0) -> {
-            arg0.dismiss();
-            me.finish();
+        dialog.setOnDismissListener((DialogInterface dialogInterface) -> {
+            dialogInterface.dismiss();
+            finish();
         });
         dialog.content("       您没有店铺可以管理，请先申请店铺")//
                 .title("提示")//
@@ -265,14 +258,14 @@ public class ShopMgtActivity extends AppCompatActivity {
                 .titleTextSize(16F)//
                 .setOnBtnClickL(() -> {
                             dialog.dismiss();
-                            me.finish();
+                            finish();
                         },
                         () -> {
                             // Goes to shop registration and closes this screen, so returning does
                             // not land on an empty shop list.
-                            Intent it = new Intent(me, ShopRegistActivity.class);
-                            me.startActivity(it);
-                            me.finish();
+                            Intent it = new Intent(this, ShopRegistActivity.class);
+                            startActivity(it);
+                            finish();
                         });
         dialog.show();
     }

@@ -64,13 +64,12 @@ public class ShopRegistInfoActivity extends AppCompatActivity {
         binding.setViewmodel(viewModel);
         binding.setLifecycleOwner(this);
 
-        final ShopRegistInfoActivity me = this;
         binding.changeInfo.setOnClickListener(view -> {
             // 修改注册信息
-            Intent i = new Intent(me.getBaseContext(), ShopRegistActivity.class);
+            Intent i = new Intent(getBaseContext(), ShopRegistActivity.class);
             // Registration is opened with the same shop id, to edit this shop's details.
             i.putExtra("shop_id", shopId);
-            me.startActivity(i);
+            startActivity(i);
         });
 
         //初始化ItemAdapter
@@ -80,10 +79,10 @@ public class ShopRegistInfoActivity extends AppCompatActivity {
             // are ignored.
             ArrayList<String> paths = viewModel.getImagePaths();
             if (paths != null) {
-                Intent it = new Intent(me.getBaseContext(), ImageActivity.class);
+                Intent it = new Intent(getBaseContext(), ImageActivity.class);
                 it.putStringArrayListExtra("pic", paths);
                 it.putExtra("position", index);
-                me.startActivity(it);
+                startActivity(it);
             }
         });
         //观察viewModel中LiveData<List<Item>>集合
@@ -97,7 +96,7 @@ public class ShopRegistInfoActivity extends AppCompatActivity {
         // 标题
         binding.titleLayout.titleTv.setText("注册信息");
         binding.titleLayout.back.setOnClickListener((v) -> {
-            me.finish();
+            finish();
         });
 
         getShopInfo(shopId);

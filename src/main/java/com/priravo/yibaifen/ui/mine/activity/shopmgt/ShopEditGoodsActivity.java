@@ -75,24 +75,22 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
         mDataBinding.setViewmodel(viewModel);
         mDataBinding.setLifecycleOwner(this); // 指定LifecycleOwner，也就是Activity或者Fragment（这里是Activity），确保它的生命周期
 
-        final ShopEditGoodsActivity activity = this;
-
         mDataBinding.label.setOnClickListener(v -> {
-            Intent intent = new Intent(activity.getBaseContext(), ShopLabelctivity.class);
+            Intent intent = new Intent(getBaseContext(), ShopLabelctivity.class);
             intent.putExtra("shop_id", shopId);
-            activity.startActivityForResult(intent, FLAG_CHOOSE_LABEL);
+            startActivityForResult(intent, FLAG_CHOOSE_LABEL);
         });
 
         mDataBinding.submit.setOnClickListener(v -> {
             if (!validateFields()) {
                 return;
             }
-            activity.submit();
+            submit();
         });
 
-        mDataBinding.titleLayout.back.setOnClickListener(v -> activity.finish());
+        mDataBinding.titleLayout.back.setOnClickListener(v -> finish());
         mDataBinding.edit7.setOnClickListener((View v) -> {
-            activity.startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity.getApplicationContext())
+            startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(getApplicationContext())
                     .cameraFileDir(LecoConstant.SDCARD_PATH_PHOTO)
                     .maxChooseCount(1)
                     .pauseOnScroll(false)

@@ -127,16 +127,14 @@ public class ShopGoodsMgtActivity extends AppCompatActivity {
         mDataBinding.titleLayout.titleTv.setText("商品管理");
         mDataBinding.titleLayout.titleRight.setText("新增商品");
 
-        ShopGoodsMgtActivity activity = this;
-
         mDataBinding.titleLayout.titleRight.setOnClickListener(v -> {
-            Intent intent=new Intent(activity.getBaseContext(),ShopEditGoodsActivity.class);
+            Intent intent=new Intent(getBaseContext(),ShopEditGoodsActivity.class);
             intent.putExtra("shop_id", shopId);
-            activity.startActivity(intent);
+            startActivity(intent);
         });
         mDataBinding.titleLayout.back.setOnClickListener(v ->
         {
-            activity.finish();
+            finish();
         });
         getGoodsList(shopId);
     }

@@ -79,8 +79,6 @@ public class ShopInfoActivity extends AppCompatActivity {
         mDataBinding.setLifecycleOwner(this);
 
         final DiscountAdapter adapter = new DiscountAdapter();
-        final ShopInfoActivity thisPage = this;
-
         //折扣活动列表
         adapter.setOnItemClickListener(activity -> {
             // Remembered so that a delete result, which carries no data, knows which entry to
@@ -88,9 +86,9 @@ public class ShopInfoActivity extends AppCompatActivity {
             mEditActivity = activity;
 
             //打开活动编辑页面
-            Intent intent = new Intent(thisPage.getBaseContext(), ShopInfoAddActivitiesActivity.class);
+            Intent intent = new Intent(getBaseContext(), ShopInfoAddActivitiesActivity.class);
             intent.putExtra("activity", activity);
-            thisPage.startActivityForResult(intent, FLAG_EDIT_ACTIVITY);
+            startActivityForResult(intent, FLAG_EDIT_ACTIVITY);
         });
         viewModel.activityListMutableLiveData.observe(this, shopActivities -> {
             adapter.submitList(shopActivities, () -> MLog.d("ShopInfoActivity callback"));
@@ -104,31 +102,31 @@ public class ShopInfoActivity extends AppCompatActivity {
         mDataBinding.addDiscount.setOnClickListener(view -> {
             // Stops adding once three entries exist. Editing an existing entry does not pass
             // through this check.
-            if (thisPage.viewModel.activityListMutableLiveData.getValue().size() >= 3) {
-                LecoUtil.showToast(thisPage.getBaseContext(), "最多添加3条折扣信息");
+            if (viewModel.activityListMutableLiveData.getValue().size() >= 3) {
+                LecoUtil.showToast(getBaseContext(), "最多添加3条折扣信息");
             } else {
                 //打开活动编辑页面
-                Intent intent = new Intent(thisPage.getBaseContext(), ShopInfoAddActivitiesActivity.class);
-                thisPage.startActivityForResult(intent, FLAG_EDIT_ACTIVITY);
+                Intent intent = new Intent(getBaseContext(), ShopInfoAddActivitiesActivity.class);
+                startActivityForResult(intent, FLAG_EDIT_ACTIVITY);
             }
         });
 
         //提交基础数据
-        mDataBinding.submit.setOnClickListener(view -> thisPage.submit());
+        mDataBinding.submit.setOnClickListener(view -> submit());
 
         //选择图片
         mDataBinding.edit6.setOnClickListener(view -> {
             // Only one photo may be picked, so onActivityResult reads just the first path.
-            Intent intent = new BGAPhotoPickerActivity.IntentBuilder(thisPage.getApplicationContext())
+            Intent intent = new BGAPhotoPickerActivity.IntentBuilder(getApplicationContext())
                     .cameraFileDir(LecoConstant.SDCARD_PATH_PHOTO) // 拍照后照片的存放目录
                     .maxChooseCount(1) //最多选择照片的个数
                     .pauseOnScroll(false)
                     .build();
-            thisPage.startActivityForResult(intent, FLAG_CHOOSE_PHOTO);
+            startActivityForResult(intent, FLAG_CHOOSE_PHOTO);
         });
 
         mDataBinding.titleLayout.titleTv.setText("基础设置");
-        mDataBinding.titleLayout.back.setOnClickListener(v -> thisPage.finish());
+        mDataBinding.titleLayout.back.setOnClickListener(v -> finish());
 
         // Keeps the soft keyboard closed when the page opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

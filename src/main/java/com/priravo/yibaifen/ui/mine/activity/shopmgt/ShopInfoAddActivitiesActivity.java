@@ -37,8 +37,6 @@ public class ShopInfoAddActivitiesActivity extends AppCompatActivity {
         mDataBinding.setViewmodel(viewModel);
         mDataBinding.setLifecycleOwner(this);
 
-        final ShopInfoAddActivitiesActivity thisPage = this;
-
         TShopActivity activity = null;
 
         //没有传入活动时为新建活动
@@ -54,12 +52,12 @@ public class ShopInfoAddActivitiesActivity extends AppCompatActivity {
 
         viewModel.activityMutableLiveData.postValue(activity);
 
-        mDataBinding.submit.setOnClickListener(view -> thisPage.submit());
+        mDataBinding.submit.setOnClickListener(view -> submit());
 
-        mDataBinding.delete.setOnClickListener(view -> thisPage.delete());
+        mDataBinding.delete.setOnClickListener(view -> delete());
 
         mDataBinding.titleLayout.titleTv.setText("编辑活动");
-        mDataBinding.titleLayout.back.setOnClickListener(v -> thisPage.finish());
+        mDataBinding.titleLayout.back.setOnClickListener(v -> finish());
     }
 
     /**

@@ -65,16 +65,14 @@ public class ShopLabelctivity extends AppCompatActivity {
         mDataBinding.setViewmodel(viewModel);
         mDataBinding.setLifecycleOwner(this);
 
-        final ShopLabelctivity thisActivity = this;
-
         final ShopLabelAdapter adapter = new ShopLabelAdapter();
 
         adapter.setOnItemClickListener(label -> {
             //有返回数据
             final Intent intent = new Intent();
             intent.putExtra("label", label);
-            thisActivity.setResult(RESULT_OK, intent);
-            thisActivity.finish();
+            setResult(RESULT_OK, intent);
+            finish();
         });
 
         viewModel.labelMutableLiveData.observe(this, shopLabels -> {
@@ -83,7 +81,7 @@ public class ShopLabelctivity extends AppCompatActivity {
         mDataBinding.recyclerView.setAdapter(adapter);
 
         mDataBinding.titleLayout.titleTv.setText("选择商品标签");
-        mDataBinding.titleLayout.back.setOnClickListener(v -> thisActivity.finish());
+        mDataBinding.titleLayout.back.setOnClickListener(v -> finish());
 
         getShopLabel(shopId);
     }

@@ -258,18 +258,18 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(ResultJson tResultJson) {
+                    public void onNext(ResultJson resultJson) {
                         // The goods are saved only after the upload succeeds, with the server path
                         // stored as the image. A failed upload saves nothing.
-                        if (tResultJson.getCode() == 200) {
+                        if (resultJson.getCode() == 200) {
                             // The untyped data is converted to JSON and parsed back into a typed
                             // object.
-                            TUploadImage uploadImage = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(tResultJson.getData()), TUploadImage.class);
+                            TUploadImage uploadImage = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TUploadImage.class);
                             TShopGoods goods = viewModel.goodsMutableLiveData.getValue();
                             goods.setImage(uploadImage.getPath());
                             saveGoodsInfo();
                         } else {
-                            LecoUtil.showToast(getBaseContext(), tResultJson.getMsg());
+                            LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
                             mAlertDialog.dismiss();
                         }
                     }

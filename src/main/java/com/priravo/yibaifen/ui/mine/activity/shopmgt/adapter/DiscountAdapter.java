@@ -56,8 +56,8 @@ public class DiscountAdapter extends ListAdapter<TShopActivity, DiscountAdapter.
             // from the last bind without looking it up in the list.
             this.binding.getRoot().setOnClickListener(view -> {
                 TShopActivity tShopActivity = (TShopActivity) view.getTag();
-                if (outerAdapter().listener != null) {
-                    outerAdapter().listener.onItemClick(tShopActivity);
+                if (listener != null) {
+                    listener.onItemClick(tShopActivity);
                 }
             });
         }
@@ -65,10 +65,6 @@ public class DiscountAdapter extends ListAdapter<TShopActivity, DiscountAdapter.
         public void bindTo(TShopActivity item, int position) {
             binding.getRoot().setTag(item);
             binding.discountName.setText(item.getName());
-        }
-
-        private DiscountAdapter outerAdapter() {
-            return DiscountAdapter.this;
         }
     }
 

@@ -50,9 +50,9 @@ public class ShopFuntionsIconAdapter extends ListAdapter<ShopFunctionItem, ShopF
             // The row's current position is resolved through getItem at click time, and the
             // listener receives the item, not the position.
             this.binding.getRoot().setOnClickListener(view -> {
-                ShopFunctionItem functionItem = outerAdapter().getItem(getAdapterPosition());
-                if (outerAdapter().listener != null) {
-                    outerAdapter().listener.onItemClick(functionItem);
+                ShopFunctionItem functionItem = getItem(getAdapterPosition());
+                if (listener != null) {
+                    listener.onItemClick(functionItem);
                 }
             });
         }
@@ -64,10 +64,6 @@ public class ShopFuntionsIconAdapter extends ListAdapter<ShopFunctionItem, ShopF
             // request to that view, and into() cancels whatever load the recycled view still had
             // pending.
             Glide.with(binding.icon).load(item.getIcon()).into(binding.icon);
-        }
-
-        private ShopFuntionsIconAdapter outerAdapter() {
-            return ShopFuntionsIconAdapter.this;
         }
     }
 

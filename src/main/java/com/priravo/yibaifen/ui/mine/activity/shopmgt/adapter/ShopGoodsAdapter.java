@@ -57,35 +57,35 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
             // Clicks resolve the item from the row's current position, which stays right after
             // rows above it were moved or deleted.
             this.binding.getRoot().setOnClickListener(view -> {
-                TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
-                if (outerAdapter().listener != null) {
-                    outerAdapter().listener.onItemClick(shopGoods);
+                TShopGoods shopGoods = getItem(getAdapterPosition());
+                if (listener != null) {
+                    listener.onItemClick(shopGoods);
                 }
             });
 
             // Sequence and delete clicks only look up the item when a listener is set.
             this.binding.toUp.setOnClickListener(view -> {
-                if (outerAdapter().listener != null) {
-                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
-                    outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.UP);
+                if (listener != null) {
+                    TShopGoods shopGoods = getItem(getAdapterPosition());
+                    listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.UP);
                 }
             });
             this.binding.toDown.setOnClickListener(view -> {
-                if (outerAdapter().listener != null) {
-                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
-                    outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.DOWN);
+                if (listener != null) {
+                    TShopGoods shopGoods = getItem(getAdapterPosition());
+                    listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.DOWN);
                 }
             });
             this.binding.toTop.setOnClickListener(view -> {
-                if (outerAdapter().listener != null) {
-                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
-                    outerAdapter().listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.TOP);
+                if (listener != null) {
+                    TShopGoods shopGoods = getItem(getAdapterPosition());
+                    listener.onItemSetSequenceClick(shopGoods, SEQUENCE_ACTIONS.TOP);
                 }
             });
             this.binding.delete.setOnClickListener(view -> {
-                if (outerAdapter().listener != null) {
-                    TShopGoods shopGoods = outerAdapter().getItem(getAdapterPosition());
-                    outerAdapter().listener.onItemDeleteClick(shopGoods);
+                if (listener != null) {
+                    TShopGoods shopGoods = getItem(getAdapterPosition());
+                    listener.onItemDeleteClick(shopGoods);
                 }
             });
         }
@@ -103,10 +103,6 @@ public class ShopGoodsAdapter extends ListAdapter<TShopGoods, ShopGoodsAdapter.V
             binding.unit.setText(item.getUnit());
             // price is stored in cents
             binding.price.setText("￥" + BigDecimal.valueOf(item.getPrice(), 2));
-        }
-
-        private ShopGoodsAdapter outerAdapter() {
-            return ShopGoodsAdapter.this;
         }
     }
 

@@ -52,9 +52,9 @@ public class ShopIconAdapter extends ListAdapter<ShopInfoVo, ShopIconAdapter.Vie
             this.binding = binding;
             // The row's current position, resolved against the current list when clicked.
             this.binding.getRoot().setOnClickListener(view -> {
-                ShopInfoVo shopInfoVo = outerAdapter().getItem(getAdapterPosition());
-                if (outerAdapter().listener != null) {
-                    outerAdapter().listener.onItemClick(shopInfoVo);
+                ShopInfoVo shopInfoVo = getItem(getAdapterPosition());
+                if (listener != null) {
+                    listener.onItemClick(shopInfoVo);
                 }
             });
         }
@@ -67,10 +67,6 @@ public class ShopIconAdapter extends ListAdapter<ShopInfoVo, ShopIconAdapter.Vie
             // Selection is set on every bind, so a recycled view does not keep the previous row's
             // selected state.
             binding.name.setSelected(item.isSelected());
-        }
-
-        private ShopIconAdapter outerAdapter() {
-            return ShopIconAdapter.this;
         }
     }
 

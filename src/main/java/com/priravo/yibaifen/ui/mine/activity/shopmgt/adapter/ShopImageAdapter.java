@@ -54,10 +54,10 @@ public class ShopImageAdapter extends ListAdapter<TShopImages, ShopImageAdapter.
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                TShopImages item = outerAdapter().getItem(position);
-                if (outerAdapter().listener != null) {
+                TShopImages item = getItem(position);
+                if (listener != null) {
                     // Passes the row's current position, the same index getItem was resolved with.
-                    outerAdapter().listener.onItemClick(position);
+                    listener.onItemClick(position);
                 }
             });
         }
@@ -72,10 +72,6 @@ public class ShopImageAdapter extends ListAdapter<TShopImages, ShopImageAdapter.
             }else{
                 Glide.with(binding.imagePreview).load(R.mipmap.default_img).into(binding.imagePreview);
             }
-        }
-
-        private ShopImageAdapter outerAdapter() {
-            return ShopImageAdapter.this;
         }
     }
 

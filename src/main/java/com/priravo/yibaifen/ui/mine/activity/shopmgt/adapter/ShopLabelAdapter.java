@@ -48,19 +48,15 @@ public class ShopLabelAdapter extends ListAdapter<TShopGoodsLabel, ShopLabelAdap
             this.binding = binding;
             // The row's current position, resolved through getItem when the row is clicked.
             this.binding.getRoot().setOnClickListener(view -> {
-                TShopGoodsLabel label = outerAdapter().getItem(getAdapterPosition());
-                if (outerAdapter().listener != null) {
-                    outerAdapter().listener.onItemClick(label);
+                TShopGoodsLabel label = getItem(getAdapterPosition());
+                if (listener != null) {
+                    listener.onItemClick(label);
                 }
             });
         }
 
         public void bindTo(TShopGoodsLabel item, int position) {
             binding.name.setText(item.getLabel());
-        }
-
-        private ShopLabelAdapter outerAdapter() {
-            return ShopLabelAdapter.this;
         }
     }
 

@@ -166,8 +166,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                     // the id the editor gave them.
                     Serializable serializable = data.getSerializableExtra("activity");
                     if (serializable != null) {
-                        TShopActivity tShopActivity = (TShopActivity) serializable;
-                        viewModel.saveActivity(tShopActivity);
+                        viewModel.saveActivity((TShopActivity) serializable);
                     }
                 }
             }

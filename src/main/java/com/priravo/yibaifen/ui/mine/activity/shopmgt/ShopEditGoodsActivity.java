@@ -75,24 +75,22 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
         mDataBinding.setViewmodel(viewModel);
         mDataBinding.setLifecycleOwner(this); // 指定LifecycleOwner，也就是Activity或者Fragment（这里是Activity），确保它的生命周期
 
-        final ShopEditGoodsActivity activity = this;
-
         mDataBinding.label.setOnClickListener(v -> {
-            Intent intent = new Intent(activity.getBaseContext(), ShopLabelctivity.class);
+            Intent intent = new Intent(getBaseContext(), ShopLabelctivity.class);
             intent.putExtra("shop_id", shopId);
-            activity.startActivityForResult(intent, FLAG_CHOOSE_LABEL);
+            startActivityForResult(intent, FLAG_CHOOSE_LABEL);
         });
 
         mDataBinding.submit.setOnClickListener(v -> {
             if (!validateFields()) {
                 return;
             }
-            activity.submit();
+            submit();
         });
 
-        mDataBinding.titleLayout.back.setOnClickListener(v -> activity.finish());
+        mDataBinding.titleLayout.back.setOnClickListener(v -> finish());
         mDataBinding.edit7.setOnClickListener((View v) -> {
-            activity.startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(activity.getApplicationContext())
+            startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(getApplicationContext())
                     .cameraFileDir(LecoConstant.SDCARD_PATH_PHOTO)
                     .maxChooseCount(1)
                     .pauseOnScroll(false)
@@ -260,18 +258,18 @@ public class ShopEditGoodsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(ResultJson tResultJson) {
+                    public void onNext(ResultJson resultJson) {
                         // The goods are saved only after the upload succeeds, with the server path
                         // stored as the image. A failed upload saves nothing.
-                        if (tResultJson.getCode() == 200) {
+                        if (resultJson.getCode() == 200) {
                             // The untyped data is converted to JSON and parsed back into a typed
                             // object.
-                            TUploadImage uploadImage = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(tResultJson.getData()), TUploadImage.class);
+                            TUploadImage uploadImage = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TUploadImage.class);
                             TShopGoods goods = viewModel.goodsMutableLiveData.getValue();
                             goods.setImage(uploadImage.getPath());
                             saveGoodsInfo();
                         } else {
-                            LecoUtil.showToast(getBaseContext(), tResultJson.getMsg());
+                            LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
                             mAlertDialog.dismiss();
                         }
                     }

@@ -15,6 +15,7 @@ import com.priravo.yibaifen.common.UserCache;
 import com.priravo.yibaifen.db.LocalDao;
 import com.priravo.yibaifen.model.DaoSession;
 import com.priravo.yibaifen.model.LocalInfo;
+import com.priravo.yibaifen.utils.AppManager;
 import com.priravo.yibaifen.utils.GenDBUtil;
 import com.priravo.yibaifen.utils.SharedPreUtil;
 import com.priravo.yibaifen.utils.SysUtil;
@@ -85,7 +86,7 @@ public class APP extends MultiDexApplication {
         // Set before anything else so that later startup code calling getInstance gets this
         // object.
         app = this;
-        com.priravo.yibaifen.utils.AppManager.getInstance().init(this);
+        AppManager.getInstance().init(this);
         QueryBuilder.LOG_SQL = true;
         MLog.e("onCreate ...hasDBinstalled . " + GenDBUtil.hasDBinstalled(this));
         MLog.e("onCreate ...areTablesCreated . " + GenDBUtil.areTablesCreated(this));

@@ -24,8 +24,8 @@ public class ImageBindingAdapter {
     }
 
     @BindingAdapter("android:src")
-    public static void setSrc(ImageView imageView, Drawable resId) {
-        imageView.setImageDrawable(resId);
+    public static void setSrc(ImageView imageView, Drawable drawable) {
+        imageView.setImageDrawable(drawable);
     }
 
     @BindingAdapter("android:src")
@@ -39,10 +39,10 @@ public class ImageBindingAdapter {
      * any placeholder, unchanged.
      */
     @BindingAdapter(value = {"imageFromUrl", "placeHolder"})
-    public static void bindImageFromUrl(ImageView view, String url, int error) {
+    public static void bindImageFromUrl(ImageView view, String url, int placeHolder) {
         if (url != null && !url.isEmpty()) {
             Glide.with(view.getContext())
-                    .load(UrlConstant.SERVER_BASE_URL + url).placeholder(error)
+                    .load(UrlConstant.SERVER_BASE_URL + url).placeholder(placeHolder)
                             .transition(DrawableTransitionOptions.withCrossFade())
                     .into(view);
         }

@@ -37,7 +37,7 @@ public abstract class UserInfoBasedActvity extends BaseActivity{
         super.onCreate(savedInstanceState);
         // The action must match the sender's string exactly. It is registered here and
         // unregistered in onDestroy, so each instance holds one registration.
-        IntentFilter filter = new IntentFilter("user info updated broadcast actioncom.priravo.yibaifen");
+        IntentFilter filter = new IntentFilter(UserCache.ACTION_USER_INFO_UPDATED);
         registerReceiver(mUserInfoUpatedReceiver, filter);
         // get userCache instance
         mUserCache = UserCache.getInstance(this);
@@ -53,8 +53,8 @@ public abstract class UserInfoBasedActvity extends BaseActivity{
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean isSuccess = intent.getBooleanExtra("login success", false);
-            // Missing extras count as a failed update of type 1001.
-            int type = intent.getIntExtra("updated type", 1001);
+            // Missing extras count as a failed update (TYPE_LOGIN_FAILED).
+            int type = intent.getIntExtra("updated type", UserCache.TYPE_LOGIN_FAILED);
             onUserInfoUpdated(isSuccess, type);
             if(mProgressDlg != null){
                 mProgressDlg.dismiss();

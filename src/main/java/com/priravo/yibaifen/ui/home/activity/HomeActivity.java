@@ -69,14 +69,14 @@ public class HomeActivity extends
     /**
      * Fans each user-info broadcast out to every attached fragment that is a
      * UserInfoBasedFragment. A missing "login success" extra counts as false and a missing
-     * "updated type" as 1001.
+     * "updated type" as TYPE_LOGIN_FAILED.
      */
     BroadcastReceiver mUserInfoUpatedReceiver = new BroadcastReceiver() {
         @SuppressLint("RestrictedApi")
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean loginSuccess = intent.getBooleanExtra("login success", false);
-            int updatedType = intent.getIntExtra("updated type", 1001);
+            int updatedType = intent.getIntExtra("updated type", UserCache.TYPE_LOGIN_FAILED);
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof UserInfoBasedFragment) {
@@ -99,7 +99,7 @@ public class HomeActivity extends
         // The action string must match the senders' action exactly, or no update reaches the
         // fragments. The receiver is unregistered in onDestroy.
         IntentFilter userInfoUpdated =
-                new IntentFilter("user info updated broadcast actioncom.priravo.yibaifen");
+                new IntentFilter(UserCache.ACTION_USER_INFO_UPDATED);
         registerReceiver(mUserInfoUpatedReceiver, userInfoUpdated);
         if (!mUserCache.isLogined()) {
             mUserCache.login();

@@ -187,9 +187,7 @@ public class HomeActivity extends
                         // Without that, the user is sent to the settings page and onActivityResult
                         // picks up request code 10989.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0以上的系统的判断，需要给App安装权限
-                            boolean b ;
-                            b = getPackageManager().canRequestPackageInstalls();
-                            if (!b) {
+                            if (!getPackageManager().canRequestPackageInstalls()) {
                                 //注意这个是8.0新API
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
@@ -214,9 +212,7 @@ public class HomeActivity extends
         // checked again because returning from settings does not prove it was granted.
         if (resultCode == RESULT_OK && requestCode == 10989) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0以上的系统的判断，需要给App安装权限
-                boolean b;
-                b = getPackageManager().canRequestPackageInstalls();
-                if (!b) {
+                if (!getPackageManager().canRequestPackageInstalls()) {
                     Toast.makeText(HomeActivity.this, "需要获取权限，以正常下载安装", Toast.LENGTH_SHORT).show();
                 } else {//安装应用的逻辑
                     new AppVersionChecker(HomeActivity.this).requireInstallPermission(version);

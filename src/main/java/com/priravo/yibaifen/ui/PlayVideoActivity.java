@@ -91,10 +91,10 @@ public class PlayVideoActivity extends BaseActivity {
             if(mUserCache.isLogined()){
                 String phone = mUserCache.getUserSession().getUser().getPhone();
                 long allTime = SharedPreUtil.getUserSeconds(PlayVideoActivity.this,phone);
-                long m = allTime - seconds;
-                if(m<0) m= 0;
-                SharedPreUtil.setUserSeconds(PlayVideoActivity.this,phone,m);
-                MLog.e("。。。。。。。。。。。。。。。。。m = "+m);
+                long remaining = allTime - seconds;
+                if(remaining<0) remaining= 0;
+                SharedPreUtil.setUserSeconds(PlayVideoActivity.this,phone,remaining);
+                MLog.e("。。。。。。。。。。。。。。。。。remaining = "+remaining);
             }
         }
     }

@@ -170,7 +170,7 @@ public class HomeActivity extends
 
     private void showDownLoadDialog(TVersion version) {
         mNormalDialog = new NormalDialog(this);
-        mNormalDialog.content("有新的版本需要升级！").style(1).title("版本更新")
+        mNormalDialog.content("有新的版本需要升级！").style(NormalDialog.STYLE_TWO).title("版本更新")
                 .btnNum(2).btnText("取消", "更新").titleTextSize(16).show();
         mNormalDialog.setOnBtnClickL(
                 new OnBtnClickL() {

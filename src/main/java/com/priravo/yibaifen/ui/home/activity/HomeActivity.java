@@ -69,14 +69,14 @@ public class HomeActivity extends
     /**
      * Fans each user-info broadcast out to every attached fragment that is a
      * UserInfoBasedFragment. A missing "login success" extra counts as false and a missing
-     * "updated type" as 1001.
+     * "updated type" as TYPE_LOGIN_FAILED.
      */
     BroadcastReceiver mUserInfoUpatedReceiver = new BroadcastReceiver() {
         @SuppressLint("RestrictedApi")
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean loginSuccess = intent.getBooleanExtra("login success", false);
-            int updatedType = intent.getIntExtra("updated type", 1001);
+            int updatedType = intent.getIntExtra("updated type", UserCache.TYPE_LOGIN_FAILED);
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof UserInfoBasedFragment) {
@@ -99,7 +99,7 @@ public class HomeActivity extends
         // The action string must match the senders' action exactly, or no update reaches the
         // fragments. The receiver is unregistered in onDestroy.
         IntentFilter userInfoUpdated =
-                new IntentFilter("user info updated broadcast actioncom.priravo.yibaifen");
+                new IntentFilter(UserCache.ACTION_USER_INFO_UPDATED);
         registerReceiver(mUserInfoUpatedReceiver, userInfoUpdated);
         if (!mUserCache.isLogined()) {
             mUserCache.login();
@@ -170,7 +170,7 @@ public class HomeActivity extends
 
     private void showDownLoadDialog(TVersion version) {
         mNormalDialog = new NormalDialog(this);
-        mNormalDialog.content("有新的版本需要升级！").style(1).title("版本更新")
+        mNormalDialog.content("有新的版本需要升级！").style(NormalDialog.STYLE_TWO).title("版本更新")
                 .btnNum(2).btnText("取消", "更新").titleTextSize(16).show();
         mNormalDialog.setOnBtnClickL(
                 new OnBtnClickL() {
@@ -187,9 +187,7 @@ public class HomeActivity extends
                         // Without that, the user is sent to the settings page and onActivityResult
                         // picks up request code 10989.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0以上的系统的判断，需要给App安装权限
-                            boolean b ;
-                            b = getPackageManager().canRequestPackageInstalls();
-                            if (!b) {
+                            if (!getPackageManager().canRequestPackageInstalls()) {
                                 //注意这个是8.0新API
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
@@ -214,9 +212,7 @@ public class HomeActivity extends
         // checked again because returning from settings does not prove it was granted.
         if (resultCode == RESULT_OK && requestCode == 10989) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0以上的系统的判断，需要给App安装权限
-                boolean b;
-                b = getPackageManager().canRequestPackageInstalls();
-                if (!b) {
+                if (!getPackageManager().canRequestPackageInstalls()) {
                     Toast.makeText(HomeActivity.this, "需要获取权限，以正常下载安装", Toast.LENGTH_SHORT).show();
                 } else {//安装应用的逻辑
                     new AppVersionChecker(HomeActivity.this).requireInstallPermission(version);

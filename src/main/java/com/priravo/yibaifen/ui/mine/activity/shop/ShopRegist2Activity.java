@@ -181,9 +181,9 @@ public class ShopRegist2Activity extends AppCompatActivity {
     private void uploadBatch() {
         // Reentered after each successful upload. Every pass uploads at most one image, so n
         // pending images take n passes plus a final one that submits.
-        List<Upload> value = viewModel.uploadMutableLiveData.getValue();
-        Upload validate = null;
-        for (Upload upload : value) {
+        List<Upload> uploads = viewModel.uploadMutableLiveData.getValue();
+        Upload nextUpload = null;
+        for (Upload upload : uploads) {
             if (upload.isUploaded()) {
                 continue;
             }
@@ -205,15 +205,15 @@ public class ShopRegist2Activity extends AppCompatActivity {
             // The first pending slot that has a path is uploaded in this pass. Later ones wait for
             // the next pass.
             if (StringUtil.isNotEmpty(upload.getImagePath())) {
-                validate = upload;
+                nextUpload = upload;
                 break;
             }
         }
-        if (validate != null) {
+        if (nextUpload != null) {
             // LecoConstant.SHOP_IMAGE is inserted without quotes, so its string form must itself
             // be a valid JSON value.
             String jsonStr = "{\"clientType\": \"user\"," + "\"category\": " + LecoConstant.SHOP_IMAGE + ",\"limit\": false,\"width\":200,\"height\": 200}";
-            File file = new File(validate.getImagePath());
+            File file = new File(nextUpload.getImagePath());
             // A missing file stops the batch. Slots already uploaded keep their flag, so the next
             // submit resumes after them.
             if (!file.exists()) {
@@ -221,44 +221,43 @@ public class ShopRegist2Activity extends AppCompatActivity {
                 LecoUtil.showToast(this, "图片不存在");
                 return;
             }
-            Upload finalValidate = validate;
-            signleImageUpload(file, jsonStr, finalValidate);
+            signleImageUpload(file, jsonStr, nextUpload);
         } else {
-            // Edits temp in place. saveShopInfo reads the same object back from the LiveData, so
+            // Edits submitVo in place. saveShopInfo reads the same object back from the LiveData, so
             // these changes are what gets sent.
-            ShopInfoSubmitVo temp = viewModel.submitVoMutableLiveData.getValue();
-            if (temp == null) {
+            ShopInfoSubmitVo submitVo = viewModel.submitVoMutableLiveData.getValue();
+            if (submitVo == null) {
                 mAlertDialog.dismiss();
                 LecoUtil.showToast(this, "参数错误");
                 return;
             }
             List<TShopImages> shopImages = new ArrayList<>();
             // Only slots flagged as uploaded are sent. Optional slots left empty are not included.
-            for (Upload upload : value) {
+            for (Upload upload : uploads) {
                 if (upload.isUploaded()) {
-                    TShopImages images = new TShopImages();
-                    images.setType(upload.getType());
-                    images.setImage_path(upload.getUploadPath());
-                    images.setName(upload.getLabel());
-                    shopImages.add(images);
+                    TShopImages image = new TShopImages();
+                    image.setType(upload.getType());
+                    image.setImage_path(upload.getUploadPath());
+                    image.setName(upload.getLabel());
+                    shopImages.add(image);
                 }
             }
-            temp.setShopImages(shopImages);
-            temp.setDraftStatus(1);
+            submitVo.setShopImages(shopImages);
+            submitVo.setDraftStatus(1);
             saveShopInfo();
         }
 
     }
 
 
-    private void signleImageUpload(File file, String jsonstr, Upload finalValidate) {
+    private void signleImageUpload(File file, String jsonStr, Upload upload) {
         RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        RequestBody jsonStr = RequestBody.create(MediaType.parse("multipart/form-data"), jsonstr);
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("multipart/form-data"), jsonStr);
         Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
         // The key closes the part name's quote and appends a filename, so the part header carries
         // both. LinkedHashMap keeps the file part ahead of jsonStr.
         bodyMap.put("file\";filename=\"" + file.getName(), imgFile);
-        bodyMap.put("jsonStr", jsonStr);
+        bodyMap.put("jsonStr", jsonBody);
         initProgressDialog();
         mAlertDialog.setTitleText("上传图片...");
         mAlertDialog.show();
@@ -286,8 +285,8 @@ public class ShopRegist2Activity extends AppCompatActivity {
                             // The slot is marked and given its server path before recursing, so
                             // the next pass skips it. A failed response ends the chain with
                             // earlier slots still marked.
-                            finalValidate.setUploaded(true);
-                            finalValidate.setUploadPath(uploadImage.getPath());
+                            upload.setUploaded(true);
+                            upload.setUploadPath(uploadImage.getPath());
                             uploadBatch();
                         } else {
                             LecoUtil.showToast(getBaseContext(), resultJson.getMsg());

@@ -67,7 +67,7 @@ public class ShopRegistActivity extends AppCompatActivity {
 
     Intent intent = getIntent();
     // 草稿编辑id
-    int shop_id = intent.getIntExtra("shop_id", -1);
+    int shopId = intent.getIntExtra("shop_id", -1);
 
     viewModel = ViewModelProviders.of(this).get(ShopRegisterViewModel.class);
     mDataBinding =
@@ -99,11 +99,11 @@ public class ShopRegistActivity extends AppCompatActivity {
     mDataBinding.titleLayout.back.setOnClickListener(v -> finish());
     mDataBinding.toMap.setOnClickListener(
             v -> {
-              Intent intent1 = new Intent(getBaseContext(), MapActivity.class);
-              intent1.putExtra("lat", 0.00);
-              intent1.putExtra("lng", 0.00);
+              Intent mapIntent = new Intent(getBaseContext(), MapActivity.class);
+              mapIntent.putExtra("lat", 0.00);
+              mapIntent.putExtra("lng", 0.00);
 
-              startActivityForResult(intent1, FLAG_MAP);
+              startActivityForResult(mapIntent, FLAG_MAP);
             });
     mDataBinding.edit7.setOnClickListener(
             v -> {
@@ -128,11 +128,11 @@ public class ShopRegistActivity extends AppCompatActivity {
 
     mDataBinding.titleLayout.titleTv.setText("商家入驻");
 
-    if (shop_id == -1) {
+    if (shopId == -1) {
       // 编辑最新的草稿
       getEditShopInfo();
     } else {
-      getModifyDraft(shop_id);
+      getModifyDraft(shopId);
     }
   }
 
@@ -268,7 +268,7 @@ public class ShopRegistActivity extends AppCompatActivity {
 
         MLog.i("FLAG_MAP  address = " + address + ", lat = " + lat + ", lng=" + lng);
 
-        String district_code = data.getStringExtra("district_code");
+        String districtCode = data.getStringExtra("district_code");
         if (lat != 0.00 && lng != 0.00) {
           viewModel.submitVoMutableLiveData.getValue().setLat(lat);
           viewModel.submitVoMutableLiveData.getValue().setLng(lng);
@@ -280,8 +280,8 @@ public class ShopRegistActivity extends AppCompatActivity {
           mDataBinding.address.setText(address);
         }
 
-        if (StringUtil.isNotEmpty(district_code)) {
-          viewModel.submitVoMutableLiveData.getValue().setDistrict_code(district_code);
+        if (StringUtil.isNotEmpty(districtCode)) {
+          viewModel.submitVoMutableLiveData.getValue().setDistrict_code(districtCode);
         }
       }
     }
@@ -350,11 +350,11 @@ public class ShopRegistActivity extends AppCompatActivity {
 
   private void signleImageUpload(File file, String jsonStr) {
     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-    RequestBody object =
+    RequestBody jsonBody =
         RequestBody.create(MediaType.parse("multipart/form-data"), jsonStr);
     Map<String, RequestBody> map = new LinkedHashMap<>();
     map.put("file\";filename=\"" + file.getName(), requestFile);
-    map.put("jsonStr", object);
+    map.put("jsonStr", jsonBody);
 
     initProgressDialog();
 
@@ -420,20 +420,20 @@ public class ShopRegistActivity extends AppCompatActivity {
               }
 
               @Override
-              public void onNext(ResultJson object) {
-                if (object.getCode() == 200) {
+              public void onNext(ResultJson resultJson) {
+                if (resultJson.getCode() == 200) {
                   // 返回值是个草稿Id
-                  Integer shopId = ((Double) object.getData()).intValue();
+                  Integer draftId = ((Double) resultJson.getData()).intValue();
 
                   // 启动第二页
                   Intent intent = new Intent(ShopRegistActivity.this, ShopRegist2Activity.class);
-                  intent.putExtra("draftId", shopId);
+                  intent.putExtra("draftId", draftId);
                   intent.putExtra("shop_id", viewModel.submitVoMutableLiveData.getValue().getId());
 
                   startActivity(intent);
                   finish();
                 } else {
-                  LecoUtil.showToast(getBaseContext(), object.getMsg());
+                  LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
                 }
 
                 mAlertDialog.dismissWithAnimation();
@@ -472,11 +472,11 @@ public class ShopRegistActivity extends AppCompatActivity {
               }
 
               @Override
-              public void onNext(ResultJson object) {
-                if (object.getCode() == 200) {
-                  if (object.getData() != null) {
-                    MLog.i(object.getData().toString());
-                    ShopInfoSubmitVo shopInfoSubmitVo = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(object.getData()), ShopInfoSubmitVo.class);
+              public void onNext(ResultJson resultJson) {
+                if (resultJson.getCode() == 200) {
+                  if (resultJson.getData() != null) {
+                    MLog.i(resultJson.getData().toString());
+                    ShopInfoSubmitVo shopInfoSubmitVo = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), ShopInfoSubmitVo.class);
 
                     viewModel.submitVoMutableLiveData.postValue(shopInfoSubmitVo);
 
@@ -509,7 +509,7 @@ public class ShopRegistActivity extends AppCompatActivity {
                     }
                   }
                 } else {
-                  LecoUtil.showToast(getBaseContext(), object.getMsg());
+                  LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
                 }
                 mAlertDialog.dismissWithAnimation();
               }
@@ -548,14 +548,14 @@ public class ShopRegistActivity extends AppCompatActivity {
               }
 
               @Override
-              public void onNext(ResultJson object) {
-                if (object.getCode() == 200) {
-                  if (object.getData() != null) {
-                    MLog.i(object.getData().toString());
+              public void onNext(ResultJson resultJson) {
+                if (resultJson.getCode() == 200) {
+                  if (resultJson.getData() != null) {
+                    MLog.i(resultJson.getData().toString());
                     ShopInfoSubmitVo shopInfoSubmitVo =
                         GsonUtil.getGson()
                             .fromJson(
-                                GsonUtil.getGson().toJson(object.getData()),
+                                GsonUtil.getGson().toJson(resultJson.getData()),
                                 ShopInfoSubmitVo.class);
                     viewModel.submitVoMutableLiveData.postValue(shopInfoSubmitVo);
 
@@ -581,7 +581,7 @@ public class ShopRegistActivity extends AppCompatActivity {
                   }
 
                 } else {
-                  LecoUtil.showToast(getBaseContext(), object.getMsg());
+                  LecoUtil.showToast(getBaseContext(), resultJson.getMsg());
                 }
                 mAlertDialog.dismissWithAnimation();
               }

@@ -52,8 +52,8 @@ public class ShopCategoryctivity extends AppCompatActivity {
         binding.setViewmodel(viewModel);
         binding.setLifecycleOwner(this);
 
-        CategoryOneAdapter adapter = new CategoryOneAdapter();
-        adapter.setOnItemClickListener(new CategoryOneAdapter.ItemClickListener() {
+        CategoryOneAdapter categoryOneAdapter = new CategoryOneAdapter();
+        categoryOneAdapter.setOnItemClickListener(new CategoryOneAdapter.ItemClickListener() {
             @Override
             public void onItemClick(TShopCategory item) {
                 // The request object carries only the tapped item's id as parent_id. Because it is
@@ -67,15 +67,15 @@ public class ShopCategoryctivity extends AppCompatActivity {
             }
         });
         viewModel.category1LiveData.observe(this, list -> {
-            adapter.submitList(list, () -> {
+            categoryOneAdapter.submitList(list, () -> {
                 MLog.d("ShopCategoryctivity callback");
             });
         });
-        binding.category1.setAdapter(adapter);
+        binding.category1.setAdapter(categoryOneAdapter);
 
 
-        CategoryTwoAdapter adapter1 = new CategoryTwoAdapter();
-        adapter1.setOnItemClickListener(new CategoryTwoAdapter.ItemClickListener() {
+        CategoryTwoAdapter categoryTwoAdapter = new CategoryTwoAdapter();
+        categoryTwoAdapter.setOnItemClickListener(new CategoryTwoAdapter.ItemClickListener() {
             @Override
             public void onItemClick(TShopCategory item) {
                 categoryLv2 = item;
@@ -89,9 +89,9 @@ public class ShopCategoryctivity extends AppCompatActivity {
         });
         viewModel.category2LiveData.observe(this, list -> {
             MLog.d("ShopCategoryctivity observe list size : " + list.size());
-            adapter1.submitList(list);
+            categoryTwoAdapter.submitList(list);
         });
-        binding.category2.setAdapter(adapter1);
+        binding.category2.setAdapter(categoryTwoAdapter);
 
         binding.titleLayout.titleTv.setText("选择店铺分类");
         binding.titleLayout.back.setOnClickListener(v -> finish());

@@ -189,15 +189,15 @@ public class ShopRegist2Activity extends AppCompatActivity {
             }
             // Slots 0, 1 and 2 are mandatory and stop the batch with their own message when they
             // have no path. Any other slot without a path is skipped.
-            if (upload.getId() == 0 && StringUtil.isEmpty(upload.getImagePath())) {
+            if (upload.getId() == Upload.IDENTITY_1_ID && StringUtil.isEmpty(upload.getImagePath())) {
                 mAlertDialog.dismiss();
                 LecoUtil.showToast(this, "请选择身份证正面图片");
                 return;
-            } else if (upload.getId() == 1 && StringUtil.isEmpty(upload.getImagePath())) {
+            } else if (upload.getId() == Upload.IDENTITY_2_ID && StringUtil.isEmpty(upload.getImagePath())) {
                 mAlertDialog.dismiss();
                 LecoUtil.showToast(this, "请选择身份证反面图片");
                 return;
-            } else if (upload.getId() == 2 && StringUtil.isEmpty(upload.getImagePath())) {
+            } else if (upload.getId() == Upload.LICENSE_ID && StringUtil.isEmpty(upload.getImagePath())) {
                 mAlertDialog.dismiss();
                 LecoUtil.showToast(this, "请选择店铺营业执照图片");
                 return;

@@ -64,7 +64,7 @@ public class ShopRegist2Adapter extends ListAdapter<Upload, ShopRegist2Adapter.V
         public void bindTo(Upload upload, int position) {
             binding.name.setText(upload.getLabel());
             // Only the additional documents (generated ids) can be deleted
-            if (upload.getId() >= 3) {
+            if (upload.getId() >= Upload.OTHER) {
                 // Ids 0 to 2 and the trailing -1 entry fail this test. Generated ids start at
                 // 100000, so they always pass.
                 binding.deleteImage.setVisibility(View.VISIBLE);

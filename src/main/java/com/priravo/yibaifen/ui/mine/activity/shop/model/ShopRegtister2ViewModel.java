@@ -21,9 +21,9 @@ public class ShopRegtister2ViewModel extends ViewModel {
 
     public ShopRegtister2ViewModel() {
         List<Upload> list = new ArrayList<>();
-        list.add(new Upload(0, "身份证正面", R.mipmap.shop_id1, ""));
-        list.add(new Upload(1, "身份证反面", R.mipmap.shop_id2, ""));
-        list.add(new Upload(2, "营业执照", R.mipmap.shop_license, ""));
+        list.add(new Upload(Upload.IDENTITY_1_ID, "身份证正面", R.mipmap.shop_id1, ""));
+        list.add(new Upload(Upload.IDENTITY_2_ID, "身份证反面", R.mipmap.shop_id2, ""));
+        list.add(new Upload(Upload.LICENSE_ID, "营业执照", R.mipmap.shop_license, ""));
         // The "add more" entry always stays last with id -1
         list.add(new Upload(-1, "更多证件", R.mipmap.add_photo_2, ""));
         uploadMutableLiveData.setValue(list);
@@ -41,11 +41,11 @@ public class ShopRegtister2ViewModel extends ViewModel {
             for (TShopImages img : images) {
                 Upload upload;
                 if (img.getType() == Upload.IDENTITY_1_ID) {
-                    upload = new Upload(0, "身份证正面", R.mipmap.shop_id1, "");
+                    upload = new Upload(Upload.IDENTITY_1_ID, "身份证正面", R.mipmap.shop_id1, "");
                 } else if (img.getType() == Upload.IDENTITY_2_ID) {
-                    upload = new Upload(1, "身份证反面", R.mipmap.shop_id2, "");
+                    upload = new Upload(Upload.IDENTITY_2_ID, "身份证反面", R.mipmap.shop_id2, "");
                 } else if (img.getType() == Upload.LICENSE_ID) {
-                    upload = new Upload(2, "营业执照", R.mipmap.shop_license, "");
+                    upload = new Upload(Upload.LICENSE_ID, "营业执照", R.mipmap.shop_license, "");
                 } else {
                     upload = new Upload(genId(), "其他证件", R.mipmap.add_photo_2, "");
                 }

@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -174,14 +173,14 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         mUserCache = UserCache.getInstance(getActivity());
         View rootView = inflater.inflate(R.layout.mine_fm_layout, container, false);
         mUnbinder = ButterKnife.bind(this, rootView);
-        IntentFilter filter = new IntentFilter(MYFRAGMENT_INFO_UPDATED_BROADCAST_ACTION);
+        IntentFilter infoUpdatedFilter = new IntentFilter(MYFRAGMENT_INFO_UPDATED_BROADCAST_ACTION);
         // All three receivers are registered on the activity, not the fragment. onDestroyView
         // unregisters each one, so every register added here needs a matching unregister there.
-        getActivity().registerReceiver(mReceiver, filter);
-        IntentFilter filter3 = new IntentFilter("user has new msg");
-        getActivity().registerReceiver(mReceiver3, filter3);
-        IntentFilter filter2 = new IntentFilter(Intent.ACTION_DATE_CHANGED);
-        getActivity().registerReceiver(mReceiver2, filter2);
+        getActivity().registerReceiver(mInfoUpdatedReceiver, infoUpdatedFilter);
+        IntentFilter newMessageFilter = new IntentFilter("user has new msg");
+        getActivity().registerReceiver(mNewMessageReceiver, newMessageFilter);
+        IntentFilter dateFilter = new IntentFilter(Intent.ACTION_DATE_CHANGED);
+        getActivity().registerReceiver(mDateChangedReceiver, dateFilter);
         // initRecyclerView must run before initUI. initUI calls recyclerViewAddData, which uses
         // the adapter created in initRecyclerView.
         initRecyclerView();
@@ -193,7 +192,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
      * Refreshes only the unread-message badge when a "user has new msg" broadcast arrives. When
      * logged out it does nothing.
      */
-    BroadcastReceiver mReceiver3 = new BroadcastReceiver() {
+    BroadcastReceiver mNewMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (mUserCache.isLogined()) {
@@ -206,14 +205,14 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
      * Refreshes the cached session when the device date changes, so fields read from it, such as
      * the sign state, can be reloaded.
      */
-    BroadcastReceiver mReceiver2 = new BroadcastReceiver() {
+    BroadcastReceiver mDateChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             mUserCache.userUpdateSession();
         }
     };
 
-    BroadcastReceiver mReceiver = new BroadcastReceiver() {
+    BroadcastReceiver mInfoUpdatedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             initUI();
@@ -238,8 +237,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
             // Local settings always live in the row with id 1. The stored question-bank name is
             // encrypted, so it is decrypted with AES before it is shown as "city-name".
             LocalInfo localInfo = LocalDao.queryById(1L);
-            String name2 = TikuDao.queryById(Long.valueOf(localInfo.getUser_tiku_id())).getName();
-            marea_tiku.setText(localInfo.getUser_select_city() + "-" + AESCrypt.decrypt("YOUR_AES_KEY", name2));
+            String tikuName = TikuDao.queryById(Long.valueOf(localInfo.getUser_tiku_id())).getName();
+            marea_tiku.setText(localInfo.getUser_select_city() + "-" + AESCrypt.decrypt("YOUR_AES_KEY", tikuName));
 
             // This sits inside the same try, so a missing local row, a missing bank or a decrypt
             // failure also skips the message query.
@@ -256,8 +255,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
             // Same label refresh as onResume. If it fails, it is logged and the rest of initUI
             // still runs.
             LocalInfo localInfo = LocalDao.queryById(1L);
-            String name2 = TikuDao.queryById(Long.valueOf(localInfo.getUser_tiku_id())).getName();
-            marea_tiku.setText(localInfo.getUser_select_city() + "-" + AESCrypt.decrypt("YOUR_AES_KEY", name2));
+            String tikuName = TikuDao.queryById(Long.valueOf(localInfo.getUser_tiku_id())).getName();
+            marea_tiku.setText(localInfo.getUser_select_city() + "-" + AESCrypt.decrypt("YOUR_AES_KEY", tikuName));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,7 +266,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         recyclerViewAddData();
         if (mUserCache.isLogined()) {
             mLogin.setVisibility(View.VISIBLE);
-            // Logged in, the same view is the share entry (see toQiandao).
+            // Logged in, the same view is the share entry (see toLoginOrShare).
             mTologin.setText("分享");
             MobileUserSession mobileUserSession = mUserCache.getmUserSession();
             MobileUserVo mobileUserVo = mobileUserSession.getUser();
@@ -417,8 +416,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                                         .titleBgColor(getResources().getColor(R.color.tag_blue))
                                         .show();
 
-                                dialog.setOnOperItemClickL((parent, view1, position1, id) -> {
-                                    if (position1 == 0) {
+                                dialog.setOnOperItemClickL((parent, itemView, itemPosition, id) -> {
+                                    if (itemPosition == 0) {
                                         Intent intent = new Intent(getActivity(), VIPkechengActivity.class);
                                         intent.putExtra("type", 1);
                                         startActivity(intent);
@@ -454,11 +453,11 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                     break;
                 case 7:
 
-                    MLog.e("updateStorehouseComplete && updateChapterComplete && updatetExerciseCategoryComplete && updateExaminationComplete = " + (updateStorehouseComplete && updateChapterComplete && updatetExerciseCategoryComplete && updateExaminationComplete));
+                    MLog.e("updateStorehouseComplete && updateChapterComplete && updateExerciseCategoryComplete && updateExaminationComplete = " + (updateStorehouseComplete && updateChapterComplete && updateExerciseCategoryComplete && updateExaminationComplete));
                     // All four flags true means no update is running. The four steps are then
                     // started together and the shared dialog stays up until every flag is true
                     // again. Otherwise the tap only shows a toast.
-                    if (updateStorehouseComplete && updateChapterComplete && updatetExerciseCategoryComplete && updateExaminationComplete) {
+                    if (updateStorehouseComplete && updateChapterComplete && updateExerciseCategoryComplete && updateExaminationComplete) {
                         examStorehouse();
                         exerciseCategory();
                         chapterCategory();
@@ -581,7 +580,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
     private List<TGridItem> initRecyclerViewData() {
         // The order of the add calls below is the display order, filled row by row. The 17 added
         // items in 4 columns make 5 rows (4, 4, 4, 4, 1).
-        List list = new ArrayList<TGridItem>();
+        List<TGridItem> list = new ArrayList<>();
         TGridItem tGridItem = new TGridItem();
         tGridItem.setId(0);
         tGridItem.setResId(R.mipmap.wdjx);
@@ -801,7 +800,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
     }
 
     @OnClick(R.id.to_my_tiku)
-    void myTiku() {
+    void toMyIncome() {
         if (LecoUtil.noDoubleClick()) {
             if (mUserCache.isLogined()) {
                 // This button opens MyIncomeActivity.
@@ -811,7 +810,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
     }
 
     @OnClick(R.id.lly_foucus)
-    void toMyFocus() {
+    void toMyContacts() {
         if (LecoUtil.noDoubleClick()) {
             if (mUserCache.isLogined()) {
                 // This button opens MyContactsActivity.
@@ -821,7 +820,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
     }
 
     @OnClick(R.id.to_login)
-    void toQiandao() {
+    void toLoginOrShare() {
         if (LecoUtil.noDoubleClick()) {
             if (mUserCache.isLogined()) {
                 // Only users with identity 2 get the action sheet with two share choices. Everyone
@@ -866,9 +865,9 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         super.onDestroyView();
         // The receivers are field initializers and are never null here. Each unregister pairs with
         // a register in onCreateView.
-        if (mReceiver != null) getActivity().unregisterReceiver(mReceiver);
-        if (mReceiver2 != null) getActivity().unregisterReceiver(mReceiver2);
-        if (mReceiver3 != null) getActivity().unregisterReceiver(mReceiver3);
+        if (mInfoUpdatedReceiver != null) getActivity().unregisterReceiver(mInfoUpdatedReceiver);
+        if (mDateChangedReceiver != null) getActivity().unregisterReceiver(mDateChangedReceiver);
+        if (mNewMessageReceiver != null) getActivity().unregisterReceiver(mNewMessageReceiver);
     }
 
     private void userSign(int user_id, String token) {
@@ -897,10 +896,10 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                         // TSignCheck. After a successful sign, the session is reloaded and the
                         // streak count is shown.
                         if (resultJson.getCode() == 200) {
-                            TSignCheck mSignCheck = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TSignCheck.class);
+                            TSignCheck signCheck = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TSignCheck.class);
                             mUserCache.userUpdateSession();
                             mQisndao.setText("已签到");
-                            LecoUtil.showToast(getActivity(), "当前已连续签到" + mSignCheck.getSign_count() + "天");
+                            LecoUtil.showToast(getActivity(), "当前已连续签到" + signCheck.getSign_count() + "天");
                         } else if (resultJson.getCode() == -201) {
                             mUserCache.logout();
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -1050,13 +1049,11 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                                 // A has_message value greater than 0 shows the badge. Null or 0
                                 // hides it. Non-200 codes leave the badge as it is.
                                 if (userMessageVo.getHas_message() != null && userMessageVo.getHas_message() > 0) {
-                                    MyFragment.this.mHasMsg.setVisibility(View.VISIBLE);
+                                    mHasMsg.setVisibility(View.VISIBLE);
                                 } else {
-                                    MyFragment.this.mHasMsg.setVisibility(View.GONE);
+                                    mHasMsg.setVisibility(View.GONE);
                                 }
                             }
-                        } else {
-                            int code = resultJson.getCode();
                         }
                     }
                 });
@@ -1068,7 +1065,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
      * when it finishes with an error, an empty result or a completed database write.
      * closeUpdateDialog dismisses only when all four are true.
      */
-    boolean updateStorehouseComplete = true, updateChapterComplete = true, updatetExerciseCategoryComplete = true, updateExaminationComplete = true;
+    boolean updateStorehouseComplete = true, updateChapterComplete = true, updateExerciseCategoryComplete = true, updateExaminationComplete = true;
 
     /**
      * Downloads the exam storehouse list newer than the cached timelong and replaces the local
@@ -1120,8 +1117,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                             ThreadUtil.runInThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (TExamStorehouse bar : storehouseList) {
-                                        TikuDao.insertExamStorehouse(bar);
+                                    for (TExamStorehouse storehouse : storehouseList) {
+                                        TikuDao.insertExamStorehouse(storehouse);
                                     }
                                     updateStorehouseComplete = true;
                                     handler.sendEmptyMessage(MSG_STOREHOUSE);
@@ -1177,8 +1174,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                             ThreadUtil.runInThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (TChapterCategory bar : chapterCategoryList) {
-                                        ChapterDao.insertChapter(bar);
+                                    for (TChapterCategory chapter : chapterCategoryList) {
+                                        ChapterDao.insertChapter(chapter);
                                     }
                                     updateChapterComplete = true;
                                     handler.sendEmptyMessage(MSG_CHAPTER);
@@ -1215,7 +1212,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
-        updatetExerciseCategoryComplete = false;
+        updateExerciseCategoryComplete = false;
         NetworkUtil.getApiServiceNoGson().exerciseCategory(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -1224,7 +1221,7 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                     }
                     @Override
                     public void onError(Throwable e) {
-                        updatetExerciseCategoryComplete = true;
+                        updateExerciseCategoryComplete = true;
                         closeUpdateDialog("exerciseCategory");
                     }
                     @Override
@@ -1240,15 +1237,15 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                             ThreadUtil.runInThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (TExerciseCategory bar : exerciseCategoryList) {
-                                        FenleiDao.insertExamination(bar);
+                                    for (TExerciseCategory category : exerciseCategoryList) {
+                                        FenleiDao.insertExamination(category);
                                     }
-                                    updatetExerciseCategoryComplete = true;
+                                    updateExerciseCategoryComplete = true;
                                     handler.sendEmptyMessage(MSG_EXERCISECATEGORY);
                                 }
                             });
                         } else {
-                            updatetExerciseCategoryComplete = true;
+                            updateExerciseCategoryComplete = true;
                             handler.sendEmptyMessage(MSG_EXERCISECATEGORY);
                         }
                     }
@@ -1290,19 +1287,19 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                         closeUpdateDialog("examination");
                     }
                     @Override
-                    public void onNext(String resultJsonnnn) {
+                    public void onNext(String resultJson) {
                         // An empty body means nothing is newer. The step finishes without touching
                         // the database.
-                        if (TextUtils.isEmpty(resultJsonnnn)){
+                        if (TextUtils.isEmpty(resultJson)){
                             LecoUtil.showToast(getActivity(), "已经是最新题库");
                             updateExaminationComplete = true;
                             handler.sendEmptyMessage(MSG_EXAMINATION);
                             return;
                         }
-                        MLog.e("dddd examination resultJson = " + resultJsonnnn);
+                        MLog.e("dddd examination resultJson = " + resultJson);
                         Type listType = new TypeToken<List<TExamination>>() {
                         }.getType();
-                        List<TExamination> examinationList = GsonUtil.getGson().fromJson(resultJsonnnn, listType);
+                        List<TExamination> examinationList = GsonUtil.getGson().fromJson(resultJson, listType);
                         if (examinationList != null && examinationList.size() > 0) {
                             LecoUtil.showToast(getActivity(), "正在更新题库...");
                             ThreadUtil.runInThread(new Runnable() {
@@ -1311,8 +1308,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                                     // Here the delete runs on the worker thread together with the
                                     // inserts.
                                     ExamDao.deleteAllByTiku(localInfo.getUser_tiku_id());
-                                    for (TExamination bar : examinationList) {
-                                        ExamDao.insertExamination(bar);
+                                    for (TExamination examination : examinationList) {
+                                        ExamDao.insertExamination(examination);
                                     }
                                     updateExaminationComplete = true;
                                     handler.sendEmptyMessage(MSG_EXAMINATION);
@@ -1344,30 +1341,26 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
                     // Every finished step calls closeUpdateDialog. Only the call that sees all
                     // four flags true dismisses the dialog.
                     closeUpdateDialog("MSG_STOREHOUSE");
-                    String comment_timestamp = "0";
                     // The stored timestamp is always "0", so the next update again sends timelong
                     // "0" for this step.
-                    ACache.get(getActivity()).put(KEY_STOREHOUSE, comment_timestamp);
+                    ACache.get(getActivity()).put(KEY_STOREHOUSE, "0");
                     break;
                 case MSG_CHAPTER:
                     closeUpdateDialog("MSG_CHAPTER");
-                    String comment_timestamp2 = "0";
-                    ACache.get(getActivity()).put(KEY_CHAPTER, comment_timestamp2);
+                    ACache.get(getActivity()).put(KEY_CHAPTER, "0");
                     break;
                 case MSG_EXERCISECATEGORY:
                     closeUpdateDialog("MSG_EXERCISECATEGORY");
-                    String comment_timestamp3 = "0";
                     // The bank id is read at handling time, so the key matches the bank selected
                     // when the message runs.
-                    ACache.get(getActivity()).put(KEY_EXERCISECATEGORY + LocalDao.queryById(1L).getUser_tiku_id(), comment_timestamp3);
+                    ACache.get(getActivity()).put(KEY_EXERCISECATEGORY + LocalDao.queryById(1L).getUser_tiku_id(), "0");
                     break;
                 case MSG_EXAMINATION:
                     closeUpdateDialog("MSG_EXAMINATION");
                     // This toast is shown whenever the examination step finishes, even after the
                     // "already latest" toast from onNext.
                     LecoUtil.showToast(getActivity(), "已经更新为最新题库");
-                    String comment_timestamp4 = "0";
-                    ACache.get(getActivity()).put(KEY_EXAMINATION + LocalDao.queryById(1L).getUser_tiku_id(), comment_timestamp4);
+                    ACache.get(getActivity()).put(KEY_EXAMINATION + LocalDao.queryById(1L).getUser_tiku_id(), "0");
                     break;
             }
         }
@@ -1388,9 +1381,8 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
             // Back can dismiss the dialog but an outside touch cannot. Dismissing does not stop
             // the running requests.
             alertDialog.setCancelable(true);
-            Window window = alertDialog.getWindow();
-            window.setContentView(R.layout.progress_layout);
-            TextView textHint = (TextView) alertDialog.findViewById(R.id.hint_content);
+            alertDialog.getWindow().setContentView(R.layout.progress_layout);
+            TextView textHint = alertDialog.findViewById(R.id.hint_content);
             textHint.setText("正在更新题库...");
         }
         if (!alertDialog.isShowing()) {
@@ -1402,11 +1394,11 @@ public class MyFragment extends UserInfoBasedFragment  implements LazyFragmentPa
         MLog.d("closeUpdateDialog  ..."+tag);
         MLog.d("updateStorehouseComplete  ..."+updateStorehouseComplete);
         MLog.d("updateChapterComplete  ..."+updateChapterComplete);
-        MLog.d("updatetExerciseCategoryComplete  ..."+updatetExerciseCategoryComplete);
+        MLog.d("updateExerciseCategoryComplete  ..."+updateExerciseCategoryComplete);
         MLog.d("updateExaminationComplete  ..."+updateExaminationComplete);
         // The dialog closes only after the last of the four steps has set its flag true, whatever
         // order they finish in.
-        if (alertDialog != null && updateStorehouseComplete && updateChapterComplete && updatetExerciseCategoryComplete && updateExaminationComplete) {
+        if (alertDialog != null && updateStorehouseComplete && updateChapterComplete && updateExerciseCategoryComplete && updateExaminationComplete) {
             alertDialog.dismiss();
         }
     }

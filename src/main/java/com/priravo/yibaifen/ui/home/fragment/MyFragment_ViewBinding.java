@@ -71,13 +71,13 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     target.mLogin = Utils.findRequiredViewAsType(source, R.id.login_info, "field 'mLogin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.to_login, "field 'mTologin' and method 'toQiandao'");
+    view = Utils.findRequiredView(source, R.id.to_login, "field 'mTologin' and method 'toLoginOrShare'");
     target.mTologin = Utils.castView(view, R.id.to_login, "field 'mTologin'", TextView.class);
     toLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toQiandao();
+        target.toLoginOrShare();
       }
     });
     target.marea_tiku = Utils.findRequiredViewAsType(source, R.id.area_tiku, "field 'marea_tiku'", TextView.class);
@@ -113,20 +113,20 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.toMyOrder();
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_my_tiku, "method 'myTiku'");
+    view = Utils.findRequiredView(source, R.id.to_my_tiku, "method 'toMyIncome'");
     toMyTiku = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.myTiku();
+        target.toMyIncome();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lly_foucus, "method 'toMyFocus'");
+    view = Utils.findRequiredView(source, R.id.lly_foucus, "method 'toMyContacts'");
     llyFoucus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toMyFocus();
+        target.toMyContacts();
       }
     });
   }

@@ -73,7 +73,7 @@ public class SiteEditActivity extends UserInfoBasedActvity {
   /**
    * Final image paths for the result. Cleared at the start of every submit.
    */
-  private ArrayList<String> imgs = new ArrayList();
+  private ArrayList<String> imgs = new ArrayList<>();
   private static final int CHOOSE_IMG_RESULT = 1014;
   private static final int CHOOSE_ADDRESS_RESULT = 1020;
   /**
@@ -186,7 +186,7 @@ public class SiteEditActivity extends UserInfoBasedActvity {
       }
 
       @Override
-      public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int i, int i1, ArrayList<String> models) {
+      public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
       }
     });
@@ -237,12 +237,12 @@ public class SiteEditActivity extends UserInfoBasedActvity {
 
       JSONArray array = new JSONArray();
       if(imgs != null && imgs.size() > 0){
-        for(String l : imgs){
+        for(String img : imgs){
           // Relative paths get SERVER_URL prefixed. Anything starting with "http" is kept as is.
-          if(l.startsWith("http")){
-            array.put(l);
+          if(img.startsWith("http")){
+            array.put(img);
           }else {
-            array.put(UrlConstant.SERVER_URL+l);
+            array.put(UrlConstant.SERVER_URL+img);
           }
         }
       }
@@ -255,13 +255,13 @@ public class SiteEditActivity extends UserInfoBasedActvity {
     Intent intent = new Intent();
     intent.putExtra("site", object.toString());
     intent.putExtra("pos", pos);
-    SiteEditActivity.this.setResult(RESULT_OK, intent);
-    SiteEditActivity.this.finish();
+    setResult(RESULT_OK, intent);
+    finish();
 
   }
 
   @Override
-  public void onUserInfoUpdated(boolean b, int i) {
+  public void onUserInfoUpdated(boolean isSuccess, int type) {
 
   }
 
@@ -285,8 +285,8 @@ public class SiteEditActivity extends UserInfoBasedActvity {
       if (requestCode == CHOOSE_ADDRESS_RESULT) {
         // If the map returns no coordinates, the stored user position from LocalDao row 1 is used.
         // The lookup runs even when the extra is present.
-        lat = data.getDoubleExtra("lat", LocalDao.queryById((long) 1).getUser_lat());
-        lng = data.getDoubleExtra("lng", LocalDao.queryById((long) 1).getUser_lng());
+        lat = data.getDoubleExtra("lat", LocalDao.queryById(1L).getUser_lat());
+        lng = data.getDoubleExtra("lng", LocalDao.queryById(1L).getUser_lng());
         // The map's district replaces both district_code and district_id.
         district_code = data.getStringExtra("district_code");
         district_id = data.getIntExtra("district_id", district_id);
@@ -301,8 +301,8 @@ public class SiteEditActivity extends UserInfoBasedActvity {
     if (LecoUtil.noDoubleClick()) {
       Intent intent = new Intent(getBaseContext(), MapActivity.class);
       if (lat == 0 && lng == 0) {
-        intent.putExtra("lat", LocalDao.queryById((long) 1).getUser_lat());
-        intent.putExtra("lng", LocalDao.queryById((long) 1).getUser_lng());
+        intent.putExtra("lat", LocalDao.queryById(1L).getUser_lat());
+        intent.putExtra("lng", LocalDao.queryById(1L).getUser_lng());
       } else {
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
@@ -434,17 +434,17 @@ public class SiteEditActivity extends UserInfoBasedActvity {
                      if (resultJson.getCode() == 200) {
 
                        int cureentPos = pos;
-                       TUploadImage fivehubImageVo;
+                       TUploadImage uploadImage;
                        // data is turned back into JSON to map it onto TUploadImage.
-                       fivehubImageVo = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TUploadImage
+                       uploadImage = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(resultJson.getData()), TUploadImage
                          .class);
 
                        cureentPos++;// 上传下一张图片
                        if (cureentPos < mImgResults.size()) {
-                         imgs.add(fivehubImageVo.getPath());
+                         imgs.add(uploadImage.getPath());
                          signleImageUpload(mImgResults.get(cureentPos), imgstr, cureentPos);
                        } else {// 图片上传完毕，录入场地
-                         imgs.add(fivehubImageVo.getPath());
+                         imgs.add(uploadImage.getPath());
                          submitPlace();
                        }
 
@@ -453,8 +453,7 @@ public class SiteEditActivity extends UserInfoBasedActvity {
                        if (mAlertDialog != null) {
                          mAlertDialog.dismiss();
                        }
-                       String msg = resultJson.getMsg();
-                       LecoUtil.showToast(getBaseContext(), "" + msg);
+                       LecoUtil.showToast(getBaseContext(), "" + resultJson.getMsg());
                      }
                    }
                  }

@@ -1,7 +1,6 @@
 package com.priravo.yibaifen.ui.mine.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,7 +61,7 @@ public class SettingActivity extends UserInfoBasedActvity{
         super.onCreate(savedInstanceState);
         // mUserCache is set before the click handlers can run, since they read isLogined() from
         // it.
-        mUserCache=UserCache.getInstance(SettingActivity.this);
+        mUserCache=UserCache.getInstance(this);
         setContentView(R.layout.setting_layout);
         // Binding must follow setContentView, because the binder looks views up in the window's
         // decor view. The returned Unbinder is kept in mUnbinder.
@@ -172,14 +171,12 @@ public class SettingActivity extends UserInfoBasedActvity{
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
                         startActivityForResult(intent, 10989);
                     }else {
-                        AppVersionChecker mAppVersionChecker = new AppVersionChecker(SettingActivity.this);
                         // This reads the field newVersion, not the parameter. The field is set
                         // only by the two-argument getNewVersion before it shows this dialog.
-                        mAppVersionChecker.requireInstallPermission(SettingActivity.this.newVersion);
+                        new AppVersionChecker(SettingActivity.this).requireInstallPermission(SettingActivity.this.newVersion);
                     }
                 }else {
-                    AppVersionChecker mAppVersionChecker = new AppVersionChecker(SettingActivity.this);
-                    mAppVersionChecker.requireInstallPermission(SettingActivity.this.newVersion);
+                    new AppVersionChecker(SettingActivity.this).requireInstallPermission(SettingActivity.this.newVersion);
                 }
             }
         });
@@ -191,8 +188,7 @@ public class SettingActivity extends UserInfoBasedActvity{
      */
     private int getintCurrentVersion() {
         try {
-            PackageInfo pinfo=getPackageManager().getPackageInfo(getPackageName(), 0);
-            return pinfo.versionCode;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (Exception e) {
             return 0;
         }

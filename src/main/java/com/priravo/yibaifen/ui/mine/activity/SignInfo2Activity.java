@@ -274,14 +274,14 @@ public class SignInfo2Activity extends UserInfoBasedActvity {
                                     // untouched.
                                     if (jsonObject.has("result") && !jsonObject.isNull("result")) {
                                         JSONArray result = jsonObject.getJSONArray("result");
-                                        List<MobileSignUpVo> mBannerDataList = GsonUtil.getGson()
+                                        List<MobileSignUpVo> signUps = GsonUtil.getGson()
                                                 .fromJson(result.toString(), new TypeToken<List<MobileSignUpVo>>() {
                                                 }.getType());
-                                        mSignUpAdapter.addItems(mBannerDataList);
+                                        mSignUpAdapter.addItems(signUps);
                                         mRecyclerView.setAdapter(mSignUpAdapter);
                                         // With PAGESIZE 20, a page of 20 items allows another
                                         // load-more, while a page of 19 or fewer ends paging.
-                                        if (mBannerDataList.size() >= PAGESIZE) {
+                                        if (signUps.size() >= PAGESIZE) {
                                             mCanLoadMore = true;
                                         } else {
                                             mCanLoadMore = false;

@@ -183,7 +183,6 @@ public class SignInfoActivity extends UserInfoBasedActvity {
                         // field.
                         MobileUserSession userSession = mUserCache.getmUserSession();
                         PAGE++;
-                        userSession.getUser();
                         querySignUpPage(userSession.getUser().getId(), userSession.getToken(), "" + ref_id, identity_type, PAGE);
                     } else {
                         mRefreshLayout.endLoadingMore();
@@ -261,14 +260,14 @@ public class SignInfoActivity extends UserInfoBasedActvity {
                                     // as they were.
                                     if (jsonObject.has("result") && !jsonObject.isNull("result")) {
                                         JSONArray result = jsonObject.getJSONArray("result");
-                                        List<MobileSignUpVo> mBannerDataList = GsonUtil.getGson()
+                                        List<MobileSignUpVo> signUps = GsonUtil.getGson()
                                                 .fromJson(result.toString(), new TypeToken<List<MobileSignUpVo>>() {
                                                 }.getType());
-                                        mSignUpAdapter.addItems(mBannerDataList);
+                                        mSignUpAdapter.addItems(signUps);
                                         mRecyclerView.setAdapter(mSignUpAdapter);
                                         // With PAGESIZE 20, a full page of 20 allows another
                                         // load-more, while 19 or fewer stops it.
-                                        if (mBannerDataList.size() >= PAGESIZE) {
+                                        if (signUps.size() >= PAGESIZE) {
                                             mCanLoadMore = true;
                                         } else {
                                             mCanLoadMore = false;
@@ -296,7 +295,7 @@ public class SignInfoActivity extends UserInfoBasedActvity {
      * The normal button only shows a toast and loads nothing.
      */
     @OnClick({R.id.rb_normal})
-    void showtaost() {
+    void showNormal() {
         LecoUtil.showToast(getApplication(), "您的身份是学员");
     }
 
@@ -322,12 +321,12 @@ public class SignInfoActivity extends UserInfoBasedActvity {
      * user holds no identity of that type, a toast appears and the previous selection stays in
      * place.
      */
-    private void refreshData(int identity_ID) {
-        if (IdentityUtil.contain(userSession.getUser().getIdentitis(), identity_ID) != null) {
+    private void refreshData(int identityType) {
+        if (IdentityUtil.contain(userSession.getUser().getIdentitis(), identityType) != null) {
             // The identity id is sent as a string, while identity_type is sent as the ref_type
             // number.
-            ref_id = IdentityUtil.contain(userSession.getUser().getIdentitis(), identity_ID).getIdentity_id().toString();
-            identity_type = IdentityUtil.contain(userSession.getUser().getIdentitis(), identity_ID).getIdentity_type();
+            ref_id = IdentityUtil.contain(userSession.getUser().getIdentitis(), identityType).getIdentity_id().toString();
+            identity_type = IdentityUtil.contain(userSession.getUser().getIdentitis(), identityType).getIdentity_type();
             mLoading.setVisibility(View.VISIBLE);
             mRefreshLayout.beginRefreshing();
         } else {

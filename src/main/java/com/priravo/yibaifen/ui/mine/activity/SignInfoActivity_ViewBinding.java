@@ -55,7 +55,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
     target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_tip, "field 'mLoading'", LinearLayout.class);
     // One lookup both fills rbNormal and wires showtaost(). The view is also kept in rbNormalView
     // so unbind() can clear its listener.
-    view = Utils.findRequiredView(source, R.id.rb_normal, "field 'rbNormal' and method 'showtaost'");
+    view = Utils.findRequiredView(source, R.id.rb_normal, "field 'rbNormal' and method 'showNormal'");
     target.rbNormal = Utils.castView(view, R.id.rb_normal, "field 'rbNormal'", RadioButton.class);
     rbNormalView = view;
     // The debouncing listener drops a click that comes straight after another, so a quick double
@@ -63,7 +63,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showtaost();
+        target.showNormal();
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_school, "field 'rbSchool' and method 'showschool'");

@@ -106,10 +106,10 @@ public class WithdrawBankActivity extends UserInfoBasedActvity {
         if (LecoUtil.noDoubleClick()){
             if (check() ){
 
-            MobileUserSession mUserSession = mUserCache.getmUserSession();
+            MobileUserSession userSession = mUserCache.getmUserSession();
             // The bank name goes out as receive_type and the remark is always empty. money is sent
             // as the raw string.
-            applyWithdraw(mUserSession.getUser().getId(),mUserSession.getToken(),money,mBankName.getText()+"",mAccount.getText().toString(),mName.getText().toString(),"");
+            applyWithdraw(userSession.getUser().getId(),userSession.getToken(),money,mBankName.getText()+"",mAccount.getText().toString(),mName.getText().toString(),"");
 
             }
         }
@@ -121,7 +121,7 @@ public class WithdrawBankActivity extends UserInfoBasedActvity {
      */
     private void applyWithdraw(int user_id, String token,String apply_money,String receive_type,String receive_account,String receive_user,String remark) {
 
-        Map map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("client_type", "android");
         map.put("token", token);

@@ -49,7 +49,7 @@ public class ZhanghaoanquanActivity extends UserInfoBasedActvity {
     }
 
     @OnClick(R.id.zhanghaozhuxiao)
-    void logOUt() {
+    void deleteAccount() {
         if (LecoUtil.noDoubleClick()) {
 
             final NormalDialog dialog = new NormalDialog(this);
@@ -70,8 +70,8 @@ public class ZhanghaoanquanActivity extends UserInfoBasedActvity {
 
                             // The id and token of the session go into the request; the user is
                             // logged out only once the server confirms the deletion.
-                            MobileUserSession mUserSession = mUserCache.getmUserSession();
-                            deleteUser(mUserSession.getUser().getId(),mUserSession.getToken());
+                            MobileUserSession userSession = mUserCache.getmUserSession();
+                            deleteUser(userSession.getUser().getId(),userSession.getToken());
                         }
                     });
             dialog.show();
@@ -80,7 +80,7 @@ public class ZhanghaoanquanActivity extends UserInfoBasedActvity {
 
     private void deleteUser(int user_id, String token) {
 
-        Map map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("client_type", "android");
         map.put("token", token);

@@ -32,12 +32,12 @@ public class ZhanghaoanquanActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.zhanghaozhuxiao, "method 'logOUt'");
+    view = Utils.findRequiredView(source, R.id.zhanghaozhuxiao, "method 'deleteAccount'");
     view7f0904c8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.logOUt();
+        target.deleteAccount();
       }
     });
   }

@@ -54,15 +54,15 @@ public abstract class MineActivity extends UserInfoBasedActvity {
     }
 
     /** A field as text, whole numbers without ".0"; "" when absent. */
-    protected static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        if (e == null || e.isJsonNull()) {
+    protected static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        if (value == null || value.isJsonNull()) {
             return "";
         }
-        if (e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == Math.rint(e.getAsDouble())) {
-            return "" + e.getAsLong();
+        if (value.getAsJsonPrimitive().isNumber() && value.getAsDouble() == Math.rint(value.getAsDouble())) {
+            return "" + value.getAsLong();
         }
-        return e.getAsString();
+        return value.getAsString();
     }
 
     /** Fen as yuan with two decimals. */

@@ -38,7 +38,7 @@ public class MyVideoActivity extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
         ((TextView) findViewById(R.id.title_tv)).setText("我的视频");
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        mAdapter = new RowAdapter<>(this, v -> new String[]{v.getImg(), v.getName(), "观看于 " + v.getCreate_time()},
+        mAdapter = new RowAdapter<>(this, video -> new String[]{video.getImg(), video.getName(), "观看于 " + video.getCreate_time()},
                 (v, position) -> {
                     if (LecoUtil.noDoubleClick()) {
                         play(this, mAdapter.getItemData(position));

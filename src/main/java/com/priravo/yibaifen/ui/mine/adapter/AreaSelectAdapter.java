@@ -25,9 +25,9 @@ public class AreaSelectAdapter extends BaseSingleSelectAdapter<TDistrict> {
         void onItemClick(View view, int position);
     }
 
-    private AreaSelectAdapter.ItemClickListener mItemClickListener;
+    private ItemClickListener mItemClickListener;
 
-    public void setItemClickListener(AreaSelectAdapter.ItemClickListener itemClickListener) {
+    public void setItemClickListener(ItemClickListener itemClickListener) {
         mItemClickListener = itemClickListener;
     }
 
@@ -37,14 +37,14 @@ public class AreaSelectAdapter extends BaseSingleSelectAdapter<TDistrict> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AreaSelectAdapter.SingleSelectViewHolder(
+        return new SingleSelectViewHolder(
                 mLayoutInflater.inflate(R.layout.item_area, parent, false), this);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof AreaSelectAdapter.SingleSelectViewHolder) {
-            ((AreaSelectAdapter.SingleSelectViewHolder) holder).bindViewData(getItemData(position), position);
+        if (holder instanceof SingleSelectViewHolder) {
+            ((SingleSelectViewHolder) holder).bindViewData(getItemData(position), position);
         }
         // A new listener is set on every bind because it captures this row's position. A null
         // mItemClickListener makes clicks do nothing.

@@ -1035,9 +1035,6 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
                                 }
                             }
 
-                        }else {
-                            int code = json.getCode();
-
                         }
 
                     }

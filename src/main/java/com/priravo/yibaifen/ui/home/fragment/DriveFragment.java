@@ -94,7 +94,7 @@ public class DriveFragment extends UserInfoBasedFragment
     public static final String USER_tiku_UPDATED_BROADCAST_ACTION = "user tiku info updated broadcast action com.priravo.yibaifen";
 
     //刷新地址
-    BroadcastReceiver mReceiver = new BroadcastReceiver() {
+    BroadcastReceiver mAreaReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             LocalInfo localInfo = LocalDao.queryById(1L);
@@ -106,14 +106,14 @@ public class DriveFragment extends UserInfoBasedFragment
     };
 
     //刷新题库
-    BroadcastReceiver mReceiver2 = new BroadcastReceiver() {
+    BroadcastReceiver mTikuReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
             // Tiku ids 70, 8, 9 and 10 select layout 0 (the subject pager). Every other id selects
             // layout 1. The same rule is used in onCreateView, so both lists must be changed
             // together.
-            if (tiku_id.equals("70") || tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9") || tiku_id.equals("10")) {
+            if (tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9") || tiku_id.equals("10")) {
                 initUI(0);
             } else {
                 initUI(1);
@@ -122,7 +122,7 @@ public class DriveFragment extends UserInfoBasedFragment
     };
 
     //是否有推送
-    BroadcastReceiver mReceiver3 = new BroadcastReceiver() {
+    BroadcastReceiver mNewMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only a logged-in session has a user id and token to query with. Logged-out
@@ -138,7 +138,7 @@ public class DriveFragment extends UserInfoBasedFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                              @Nullable Bundle savedInstanceState) {
-        // Must be set before any receiver is registered, because mReceiver3 and onResume read
+        // Must be set before any receiver is registered, because mNewMessageReceiver and onResume read
         // mUserCache.
         mUserCache = UserCache.getInstance(getActivity());
 
@@ -148,21 +148,21 @@ public class DriveFragment extends UserInfoBasedFragment
         mUnbinder = ButterKnife.bind(this, fragmentView);
 
         //初始化选择地区监听
-        IntentFilter intentFilter = new IntentFilter(USER_SECELETED_CITY_UPDATED_BROADCAST_ACTION);
-        getActivity().registerReceiver(mReceiver, intentFilter);
+        IntentFilter areaFilter = new IntentFilter(USER_SECELETED_CITY_UPDATED_BROADCAST_ACTION);
+        getActivity().registerReceiver(mAreaReceiver, areaFilter);
 
-        intentFilter = new IntentFilter("com.priravo.yibaifen.user.locationchanged");
+        areaFilter = new IntentFilter("com.priravo.yibaifen.user.locationchanged");
         // The same receiver also listens for location changes, so both a picked city and a newly
         // located city refresh the area label.
-        getActivity().registerReceiver(mReceiver, intentFilter);
+        getActivity().registerReceiver(mAreaReceiver, areaFilter);
 
         //初始化tiku
-        IntentFilter intentFilter2 = new IntentFilter(USER_tiku_UPDATED_BROADCAST_ACTION);
-        getActivity().registerReceiver(mReceiver2, intentFilter2);
+        IntentFilter tikuFilter = new IntentFilter(USER_tiku_UPDATED_BROADCAST_ACTION);
+        getActivity().registerReceiver(mTikuReceiver, tikuFilter);
 
         //初始化是否有推送
-        IntentFilter intentFilter3 = new IntentFilter("user has new msg");
-        getActivity().registerReceiver(mReceiver3, intentFilter3);
+        IntentFilter newMessageFilter = new IntentFilter("user has new msg");
+        getActivity().registerReceiver(mNewMessageReceiver, newMessageFilter);
 
         LocalInfo localInfo = LocalDao.queryById(1L);
         // The permission prompt appears only while no located city is stored. Once LocationService
@@ -191,7 +191,7 @@ public class DriveFragment extends UserInfoBasedFragment
         initChatImageView();
 
         String tiku_id = LocalDao.queryById(1L).getUser_tiku_id();
-        // Same tiku rule as mReceiver2: ids 70, 8, 9 and 10 show the pager layout.
+        // Same tiku rule as mTikuReceiver: ids 70, 8, 9 and 10 show the pager layout.
         if (tiku_id.equals("70") || tiku_id.equals("8") || tiku_id.equals("9") || tiku_id.equals("10")) {
             initUI(0);
         } else {
@@ -244,17 +244,17 @@ public class DriveFragment extends UserInfoBasedFragment
         super.onDestroyView();
 
         // Every receiver registered in onCreateView is unregistered here, so a recreated view does
-        // not leave receivers behind. Unregistering mReceiver once removes both of its filters.
-        if (mReceiver != null) {
-            getActivity().unregisterReceiver(mReceiver);
+        // not leave receivers behind. Unregistering mAreaReceiver once removes both of its filters.
+        if (mAreaReceiver != null) {
+            getActivity().unregisterReceiver(mAreaReceiver);
         }
 
-        if (mReceiver2 != null) {
-            getActivity().unregisterReceiver(mReceiver2);
+        if (mTikuReceiver != null) {
+            getActivity().unregisterReceiver(mTikuReceiver);
         }
 
-        if (mReceiver3 != null) {
-            getActivity().unregisterReceiver(mReceiver3);
+        if (mNewMessageReceiver != null) {
+            getActivity().unregisterReceiver(mNewMessageReceiver);
         }
 
     }

@@ -73,14 +73,16 @@ public class DiscountAdapter extends ListAdapter<TShopActivity, DiscountAdapter.
         public boolean areItemsTheSame(@NonNull TShopActivity oldItem, @NonNull TShopActivity newItem) {
             // Identity includes both rates and the name, so a change to any of them makes the diff
             // remove and re-insert the row rather than update it in place.
-            return (oldItem.getId().intValue() == newItem.getId().intValue())
-                    && (oldItem.getPoint_rate().intValue() == newItem.getPoint_rate().intValue())
-                    && (oldItem.getDedution_rate().intValue() == newItem.getDedution_rate().intValue())
-                    && (oldItem.getName().equals(newItem.getName())) ;
+            return sameFields(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull TShopActivity oldItem, @NonNull TShopActivity newItem) {
+            return sameFields(oldItem, newItem);
+        }
+
+        /** Identity and contents alike: the id, both rates and the name. */
+        private static boolean sameFields(TShopActivity oldItem, TShopActivity newItem) {
             return (oldItem.getId().intValue() == newItem.getId().intValue())
                     && (oldItem.getPoint_rate().intValue() == newItem.getPoint_rate().intValue())
                     && (oldItem.getDedution_rate().intValue() == newItem.getDedution_rate().intValue())

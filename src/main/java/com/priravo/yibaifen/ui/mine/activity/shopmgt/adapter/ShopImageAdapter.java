@@ -53,11 +53,9 @@ public class ShopImageAdapter extends ListAdapter<TShopImages, ShopImageAdapter.
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                int position = getAdapterPosition();
-                TShopImages item = getItem(position);
                 if (listener != null) {
-                    // Passes the row's current position, the same index getItem was resolved with.
-                    listener.onItemClick(position);
+                    // Passes the row's current position.
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }

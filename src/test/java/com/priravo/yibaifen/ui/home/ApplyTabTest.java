@@ -96,9 +96,15 @@ public class ApplyTabTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View badge = home.findViewById(R.id.has_msg);
         TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        // The screen asks as it is built and again as it resumes: both answers land before the
+        // messages are read, so neither can show the badge again after the next answer hides it.
+        long settled = System.currentTimeMillis() + 1000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
 
-        for (JsonObject message : server.store().table("messages")) {
-            message.addProperty("is_read", 1);
+        synchronized (server.store()) {
+            for (JsonObject message : server.store().table("messages")) {
+                message.addProperty("is_read", 1);
+            }
         }
         home.sendBroadcast(new Intent("user has new msg"));
         TestServer.waitFor(() -> badge.getVisibility() == View.GONE);

@@ -395,6 +395,8 @@ public class EnterTest {
         first(edit.getWindow().getDecorView(), EditText.class).setText("科目二速成班");
         tap(edit.getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.waitFor(() -> "科目二速成班".equals(server.store().find("applyCourses", "id", "4").get("name").getAsString()));
+        // The screen lists the courses again once it has the reply, so no reply of this test reaches the next.
+        dialog("科目二速成班（C1） ￥3000.00");
     }
 
     @Test
